@@ -1,0 +1,22 @@
+package isf.domain.gcss;
+
+import java.util.ListResourceBundle;
+
+/**
+ * English messages for the menu update service, keyed by the error code as a string.
+ */
+public class GcssCompanyMenuUpdateServiceBundle_en extends ListResourceBundle {
+
+    public Object[][] getContents() {
+        return contents;
+    }
+
+// Attributes
+    static final Object[][] contents =
+    {
+        {
+            "11",
+            " The entity to modify has not been found." 
+        }
+    };
+}

@@ -1,0 +1,21 @@
+package isf.domain.gcss;
+
+import isf.servlets.BusinessRuleException;
+import isf.servlets.Request;
+import isf.servlets.Result;
+import isf.servlets.Service;
+
+/**
+ * Delegates to GcssQuerySystemHelper, which builds the complete user list from the request
+ * unchanged.
+ */
+public class GcssGetUserCompleteListQueryService  implements Service{
+
+    @Override
+    public Result execute(Request request) throws BusinessRuleException, Exception{
+        Result result = null;
+        result=(new GcssQuerySystemHelper()).getUserCompleteList(request);
+        return result;
+    }
+    
+}

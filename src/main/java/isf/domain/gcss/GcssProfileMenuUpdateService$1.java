@@ -1,0 +1,3 @@
+package isf.domain.gcss;
+
+class GcssProfileMenuUpdateService$1 {}

@@ -1,0 +1,15 @@
+package isf.domain.gcss;
+
+import java.util.ListResourceBundle;
+
+public class GcssUserCustomizationDeleteServiceBundle_es extends ListResourceBundle {
+
+  public Object[][] getContents() {
+    return contents;
+  }
+
+  static final Object[][] contents = {
+    {"11", " No se ha encontrado la entidad que se deb\u00eda modificar."}
+  };
+
+}

@@ -1,0 +1,91 @@
+package isf.servlets.gcss;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.InvalidRequest;
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.RequestDOMImp;
+import isf.servlets.Result;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import java.util.Iterator;
+
+import org.w3c.dom.Document;
+
+/**
+ * Parses its DOM document into mainObject when built, and again whenever the document is replaced.
+ */
+public class GcssAccessConfigurationInsertExtendedRequestDOMImpl extends RequestDOMImp implements IGcssAccessConfigurationInsertExtendedRequest {
+
+	private IGcssAccessConfigurationInsertExtendedRequest.__GcssAccessConfigurationInsert__ mainObject;
+	
+	public GcssAccessConfigurationInsertExtendedRequestDOMImpl(Document document) {
+		super(document);
+		initialize();
+	}
+	
+	/**
+	 * Final so a subclass cannot skip re-parsing. The old mainObject and anything added to it are
+	 * dropped.
+	 */
+	public final void setDocument(Document document){
+		super.setDocument(document);
+		initialize();
+	}
+	
+	private void initialize() {
+		mainObject = new IGcssAccessConfigurationInsertExtendedRequest.__GcssAccessConfigurationInsert__();
+        try {
+            // The arranger is attached before fillFromNode so that parsed values land in the fresh
+            // mainObject.
+            StructureArrangerDOMImpl readArranger = new StructureArrangerDOMImpl(mainObject, true, true);
+            ((ExchangeStructure) mainObject).writeArranger(readArranger);
+            readArranger.fillFromNode(getDocument().getDocumentElement());
+        } catch (InvalidValueFormatException e) {
+            // Parse errors become unchecked, and only the message is kept, not the original
+            // exception as cause.
+            throw new RuntimeException(e.getMessage());
+        }
+	}
+
+	/**
+	 * The cast holds because initialize always installs a StructureArrangerDOMImpl.
+	 */
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		((StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+	}
+
+	public Iterator getGcss_access_configurationIterator() {
+		return getGcssAccessConfigurationIterator();
+	}
+
+	public Iterator getGcssAccessConfigurationIterator() {
+		return new GcssAccessConfigurationIterator(this);
+	}
+
+	public int getGcssAccessConfigurationCount() throws InvalidRequest {
+		return mainObject.getGcssAccessConfigurationCount();
+	}
+
+	public IGcssAccessConfigurationInsertExtendedRequest.GcssAccessConfiguration getGcssAccessConfiguration(int index) throws InvalidRequest {
+		return mainObject.getGcssAccessConfiguration(index);
+	}
+
+	public void addGcssAccessConfiguration(IGcssAccessConfigurationInsertExtendedRequest.GcssAccessConfiguration item) throws InvalidResult {
+		mainObject.addGcssAccessConfiguration(item);
+	}
+
+	public void removeGcssAccessConfiguration(int index) throws InvalidResult {
+		mainObject.removeGcssAccessConfiguration(index);
+	}
+
+	/**
+	 * Returns a plain ResultDOMImpl over this request's document, not a typed result class.
+	 */
+	public Result toResult() throws InvalidResult {
+		return new ResultDOMImpl(getDocument());
+	}
+
+}

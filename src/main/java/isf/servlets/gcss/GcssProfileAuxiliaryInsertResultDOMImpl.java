@@ -1,0 +1,95 @@
+package isf.servlets.gcss;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/**
+   Encapsulates an GcssProfileAuxiliaryInsert
+   @see isf.servlets.gcss.IGcssProfileAuxiliaryInsertResult
+   
+ */
+public class GcssProfileAuxiliaryInsertResultDOMImpl extends ResultDOMImpl
+    implements IGcssProfileAuxiliaryInsertResult
+{
+  
+  /**
+   * Replaced on every initialize, so entries added before setDocument are dropped.
+   */
+  private IGcssProfileAuxiliaryInsertResult.__GcssProfileAuxiliaryInsert__
+    mainObject;
+
+
+  /** 
+    Constructor for GcssProfileAuxiliaryInsert
+    Use this constructor when creating a Result to a GcssProfileAuxiliaryInsert
+  */
+  public GcssProfileAuxiliaryInsertResultDOMImpl() throws InvalidResult {
+    // The superclass must leave a document in place, because initialize reads getDocument() at
+    // once.
+    super();
+    initialize();
+  }
+  
+  /**
+    Constructor to be used when mapping received DOM.
+    @param d DOM representing a GcssProfileAuxiliaryInsert
+  */
+  public GcssProfileAuxiliaryInsertResultDOMImpl(Document d) throws InvalidResult {
+    super(d);
+    initialize();
+  }
+
+  /**
+    Sets the document representing this Result.
+    The GcssProfileAuxiliaryInsertResultDOMImpl will write its fields to
+    the document given. 
+
+    @param doc DOM that represents a Result. 
+  */
+  public final void setDocument(Document doc) {
+    super.setDocument(doc);
+    // Must follow super.setDocument so that a fresh mainObject is bound to the new document's root
+    // element.
+    initialize();
+  }
+  
+  private void initialize() {
+    // The arranger flags are (false, true), the reverse of the request classes, which fill
+    // mainObject from the node.
+    mainObject = new IGcssProfileAuxiliaryInsertResult.__GcssProfileAuxiliaryInsert__();
+		
+    // Linkage of IFCs and implementation of mainObject
+    StructureArrangerDOMImpl writer = new StructureArrangerDOMImpl(mainObject, false, true);
+    ((ExchangeStructure) mainObject).writeArranger(writer);
+    
+    // Tie the mainObject with the Document contained in this object
+    writer.setSourceNode(getDocument().getDocumentElement());
+  }
+
+  /** 
+    Throws exception if mandatory field is null.
+  */
+  public void validateMandatoryFields() throws MissingMandatoryFieldException,InvalidValueFormatException {
+    // The cast expects the arranger that initialize installed. The constructors never run this
+    // check, so callers must.
+    StructureArrangerDOMImpl reader =
+      (StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger();
+    reader.validateTopMostStruct();
+  }
+
+  public void addGcssProfileInsert(isf.servlets.gcss.IGcssProfileAuxiliaryInsertResult.GcssProfileInsert newGcssProfileInsert) throws InvalidResult {
+    mainObject.addGcssProfileInsert(newGcssProfileInsert);
+  }
+  
+  public void removeGcssProfileInsert(int idx) throws InvalidResult {
+    // idx is passed on unchecked, so range handling belongs to mainObject.
+    mainObject.removeGcssProfileInsert(idx);
+  }
+
+}

@@ -1,0 +1,95 @@
+package isf.servlets.gcss;
+
+import isf.servlets.ExchangeStructure;
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.ResultDOMImpl;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/**
+   Encapsulates an GcssProfileUpdateUserMenu
+   @see isf.servlets.gcss.IGcssProfileUpdateUserMenuResult
+   
+ */
+public class GcssProfileUpdateUserMenuResultDOMImpl extends ResultDOMImpl
+    implements IGcssProfileUpdateUserMenuResult
+{
+  
+  /**
+   * Replaced on every initialize, so entries added before setDocument are dropped.
+   */
+  private IGcssProfileUpdateUserMenuResult.__GcssProfileUpdateUserMenu__
+    mainObject;
+
+
+  /** 
+    Constructor for GcssProfileUpdateUserMenu
+    Use this constructor when creating a Result to a GcssProfileUpdateUserMenu
+  */
+  public GcssProfileUpdateUserMenuResultDOMImpl() throws InvalidResult {
+    // The superclass must leave a document in place, because initialize reads getDocument() at
+    // once.
+    super();
+    initialize();
+  }
+  
+  /**
+    Constructor to be used when mapping received DOM.
+    @param d DOM representing a GcssProfileUpdateUserMenu
+  */
+  public GcssProfileUpdateUserMenuResultDOMImpl(Document d) throws InvalidResult {
+    super(d);
+    initialize();
+  }
+
+  /**
+    Sets the document representing this Result.
+    The GcssProfileUpdateUserMenuResultDOMImpl will write its fields to
+    the document given. 
+
+    @param doc DOM that represents a Result. 
+  */
+  public final void setDocument(Document doc) {
+    super.setDocument(doc);
+    // Must follow super.setDocument so that a fresh mainObject is bound to the new document's root
+    // element.
+    initialize();
+  }
+  
+  private void initialize() {
+    // The arranger flags are (false, true), the reverse of the request classes, which fill
+    // mainObject from the node.
+    mainObject = new IGcssProfileUpdateUserMenuResult.__GcssProfileUpdateUserMenu__();
+		
+    // Linkage of IFCs and implementation of mainObject
+    StructureArrangerDOMImpl writer = new StructureArrangerDOMImpl(mainObject, false, true);
+    ((ExchangeStructure) mainObject).writeArranger(writer);
+    
+    // Tie the mainObject with the Document contained in this object
+    writer.setSourceNode(getDocument().getDocumentElement());
+  }
+
+  /** 
+    Throws exception if mandatory field is null.
+  */
+  public void validateMandatoryFields() throws MissingMandatoryFieldException,InvalidValueFormatException {
+    // The cast expects the arranger that initialize installed. The constructors never run this
+    // check, so callers must.
+    StructureArrangerDOMImpl reader =
+      (StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger();
+    reader.validateTopMostStruct();
+  }
+
+  public void addGcssProfileUpdateMenu(isf.servlets.gcss.IGcssProfileUpdateUserMenuResult.GcssProfileUpdateMenu newGcssProfileUpdateMenu) throws InvalidResult {
+    mainObject.addGcssProfileUpdateMenu(newGcssProfileUpdateMenu);
+  }
+  
+  public void removeGcssProfileUpdateMenu(int idx) throws InvalidResult {
+    // idx is passed on unchecked, so range handling belongs to mainObject.
+    mainObject.removeGcssProfileUpdateMenu(idx);
+  }
+
+}

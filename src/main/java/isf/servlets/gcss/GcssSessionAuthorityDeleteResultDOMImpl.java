@@ -1,0 +1,55 @@
+package isf.servlets.gcss;
+
+import isf.servlets.InvalidResult;
+import isf.servlets.InvalidValueFormatException;
+import isf.servlets.MissingMandatoryFieldException;
+import isf.servlets.StructureArrangerDOMImpl;
+
+import org.w3c.dom.Document;
+
+/**
+ * Result view that writes into a Document. The no-argument constructor starts from the base
+ * class's own Document.
+ */
+public class GcssSessionAuthorityDeleteResultDOMImpl extends isf.servlets.ResultDOMImpl implements IGcssSessionAuthorityDeleteResult {
+	public GcssSessionAuthorityDeleteResultDOMImpl() throws InvalidResult {
+		super();
+		initialize();
+	}
+	public GcssSessionAuthorityDeleteResultDOMImpl(Document Md) throws InvalidResult {
+		super(Md);
+		initialize();
+	}
+	// set external document
+	public final void setDocument(Document doc) {
+		super.setDocument(doc);
+		initialize();
+	}
+
+	private void initialize() {
+		// A new structure each time, so entries added before setDocument are no longer reachable
+		// through this object.
+		mainObject = new __GcssSessionAuthorityDelete__(); // initialize my main Exchange Structure
+		// bind the Document to my main Exchange Structure
+		StructureArrangerDOMImpl arr = new StructureArrangerDOMImpl(mainObject, false, true);
+		mainObject.writeArranger(arr);
+        // The arranger binds to the root element rather than filling from it. Nothing is parsed
+        // here, so there is no format exception to catch.
+        arr.setSourceNode(getDocument().getDocumentElement());
+	}
+	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
+		// This cast holds because initialize only stores a StructureArrangerDOMImpl.
+		StructureArrangerDOMImpl arr = (StructureArrangerDOMImpl)mainObject.readArranger();
+		arr.validateTopMostStruct();
+	}
+	// DATA ACCESS METHODS
+	public void addGcssSessionAuthority(GcssSessionAuthority val) throws InvalidResult {
+		mainObject.addGcssSessionAuthority(val);
+	}
+	public void removeGcssSessionAuthority(int index) throws InvalidResult {
+		mainObject.removeGcssSessionAuthority(index);
+	}
+	private __GcssSessionAuthorityDelete__ mainObject;
+
+
+}

@@ -1,0 +1,93 @@
+package isf.servlets.gcss;
+
+import java.util.Iterator;
+
+/**
+ * Request view over a DOM document. Every accessor delegates to mainObject, which initialize
+ * rebuilds from the document element.
+ */
+public class GcssUserFunctionalGroupInsertExtendedRequestDOMImpl extends isf.servlets.RequestDOMImp implements IGcssUserFunctionalGroupInsertExtendedRequest {
+    
+    private IGcssUserFunctionalGroupInsertExtendedRequest.__GcssUserFunctionalGroupInsert__ mainObject;
+
+    /**
+     * Creates a new instance of GcssUserFunctionalGroupInsertExtendedRequestDOMImpl
+     */
+    public GcssUserFunctionalGroupInsertExtendedRequestDOMImpl(org.w3c.dom.Document document)
+    {
+        super(document);
+        initialize();
+    }
+
+    /**
+     * Replacing the document discards the previous mainObject, so groups added or removed through
+     * this object before the call are lost.
+     */
+    public final void setDocument(org.w3c.dom.Document document)
+    {
+        super.setDocument(document);
+        initialize();
+    }
+
+    private void initialize()
+    {
+        mainObject = new __GcssUserFunctionalGroupInsert__();
+            
+        try
+        {
+            // The arranger is attached to mainObject before fillFromNode reads the document.
+            // validateMandatoryFields depends on it being a StructureArrangerDOMImpl.
+            isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, true);
+            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            theArranger.fillFromNode(getDocument().getDocumentElement());
+        }
+        catch (isf.servlets.InvalidValueFormatException e)
+        {
+            // Only the message survives, so a malformed value makes the constructor or setDocument
+            // fail with an unchecked exception.
+            throw new RuntimeException(e.getMessage());
+        }
+    }
+
+    public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
+    {
+        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+    }
+
+    public Iterator getGcss_user_functional_groupIterator()
+    {
+        return getGcssUserFunctionalGroupIterator();
+    }
+    
+    public Iterator getGcssUserFunctionalGroupIterator()
+    {
+        return new IGcssUserFunctionalGroupInsertExtendedRequest.GcssUserFunctionalGroupIterator(this);
+    }
+
+    public int getGcssUserFunctionalGroupCount() throws isf.servlets.InvalidRequest
+    {
+        return mainObject.getGcssUserFunctionalGroupCount();
+    }
+
+    public IGcssUserFunctionalGroupInsertExtendedRequest.GcssUserFunctionalGroup getGcssUserFunctionalGroup(int index) throws isf.servlets.InvalidRequest
+    {
+        return mainObject.getGcssUserFunctionalGroup(index);
+    }
+
+    public void addGcssUserFunctionalGroup(IGcssUserFunctionalGroupInsertExtendedRequest.GcssUserFunctionalGroup _struct) throws isf.servlets.InvalidResult
+    {
+        mainObject.addGcssUserFunctionalGroup(_struct);
+    }
+
+    public void removeGcssUserFunctionalGroup(int index) throws isf.servlets.InvalidResult
+    {
+        mainObject.removeGcssUserFunctionalGroup(index);
+    }
+
+    public isf.servlets.Result toResult() throws isf.servlets.InvalidResult
+    {
+        // Wraps this request's own document.
+        return new isf.servlets.ResultDOMImpl(getDocument()); 
+    }
+
+}

@@ -1,0 +1,61 @@
+package isf.servlets.gcss;
+
+/**
+ * Read-only view. Unlike the extended requests, it exposes no add, remove, iterator or toResult.
+ */
+public class GcssUserInsertRequestDOMImpl extends isf.servlets.RequestDOMImp implements IGcssUserInsertRequest {
+    
+    private IGcssUserInsertRequest.__GcssUserInsert__ mainObject;
+
+    /**
+     * Creates a new instance of GcssUserInsertRequestDOMImpl
+     */
+    public GcssUserInsertRequestDOMImpl(org.w3c.dom.Document document)
+    {
+        super(document);
+        initialize();
+    }
+
+    public final void setDocument(org.w3c.dom.Document document)
+    {
+        super.setDocument(document);
+        initialize();
+    }
+
+    /**
+     * Runs again on every setDocument, replacing mainObject with one filled from the new document
+     * element.
+     */
+    private void initialize()
+    {
+        mainObject = new __GcssUserInsert__();
+            
+        try
+        {
+            isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, false);
+            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            theArranger.fillFromNode(getDocument().getDocumentElement());
+        }
+        catch (isf.servlets.InvalidValueFormatException e)
+        {
+            // A malformed value surfaces as an unchecked exception carrying only the message.
+            throw new RuntimeException(e.getMessage());
+        }
+    }
+
+    public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
+    {
+        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+    }
+
+    public int getGcssUserCount() throws isf.servlets.InvalidRequest
+    {
+        return mainObject.getGcssUserCount();
+    }
+
+    public IGcssUserInsertRequest.GcssUser getGcssUser(int index) throws isf.servlets.InvalidRequest
+    {
+        return mainObject.getGcssUser(index);
+    }
+
+}
