@@ -69,8 +69,12 @@ public class GcssCompanyMenuDeleteService implements Service {
         IGcssCompanyMenuDeleteExtendedRequest extRequest = (IGcssCompanyMenuDeleteExtendedRequest) request;
         ((IValidable)extRequest).validateMandatoryFields();
         result=new GcssCompanyMenuResultDOMImpl();
-        // The locale codes come from the fields set by the five-argument execute, not from the
-        // request.
+        // The locale codes come from the fields set by the five-argument execute or, when it was
+        // not used, from the request.
+        if (null == ls_request_language_code) {
+          ls_request_language_code = request.getLanguage().getLanguageCode();
+          ls_request_country_code  = request.getCountry().getCountryCode();
+        }
         ResourceBundle rb = ResourceBundle.getBundle(strBundleClassName, new java.util.Locale(ls_request_language_code, ls_request_country_code));
  
     	if(!lb_new_connection) {

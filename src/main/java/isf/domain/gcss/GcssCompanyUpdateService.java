@@ -137,11 +137,7 @@ public class GcssCompanyUpdateService implements Service {
        } else {
           internalGcssCompany.setName(name);
        }
-       if (null == parentCompanyId) {
-          internalGcssCompany.setNullParentCompanyId();
-       } else {
-          internalGcssCompany.setParentCompanyId(parentCompanyId);
-       }
+       // The stored parent is kept: the update request has no parent field.
        if(null == companyId) {
           internalGcssCompany.setNullCompanyId();
        } else {

@@ -109,8 +109,8 @@ public class GcssProfileUpdateService implements Service {
                  // Start Update Sequence
             profile = GcssFunctionalGroup.read(conn, ls_profile_id);
 
-            // Check whether the profile with this id already has the requested name
-            ls_strWhere = "FUNCTIONAL_GROUP_ID = " +  ls_profile_id;
+            // Check whether another profile of the same company already has the requested name
+            ls_strWhere = "COMPANY_ID = " + profile.getCompanyId() + " AND FUNCTIONAL_GROUP_ID <> " +  ls_profile_id;
             v_search = GcssFunctionalGroup.search(conn, ls_strWhere, null);
             if (v_search.size() != 0)
             {
