@@ -2,10 +2,19 @@ package isf.servlets;
 
 import isf.servlets.gcss.SecurityAccessServlet;
 
+import isf.db.Pool;
+import isf.domain.gcss.GcssProperties;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -47,5 +56,40 @@ public abstract class ServletTestCase {
 	/** Posts as user 1 in English. */
 	protected static String post(String service, String body) throws Exception {
 		return post(service, "user_id=1&user_name=admin&profile_id=1&language=en&country=US", body);
+	}
+
+	/** The texts of every element named tag in an answer, in order. */
+	protected static Vector values(String answer, String tag) {
+		Vector v = new Vector();
+		Matcher m = Pattern.compile("<" + tag + ">([^<]*)</" + tag + ">").matcher(answer);
+		while (m.find()) {
+			v.addElement(m.group(1));
+		}
+		return v;
+	}
+
+	/** The code of an iderror answer, or null for a result. */
+	protected static String errorCode(String answer) {
+		Matcher m = Pattern.compile("^<content iderror=\"([^\"]*)\"").matcher(answer);
+		return m.find() ? m.group(1) : null;
+	}
+
+	/** Runs an SQL statement with its parameters; a query answers its first column of the first row. */
+	protected static String sql(String statement, Object[] params) throws Exception {
+		String profile = GcssProperties.getDBProfile();
+		Connection conn = Pool.getInstance().getConnection(profile, "test");
+		try {
+			PreparedStatement ps = conn.prepareStatement(statement);
+			for (int i = 0; i < params.length; i++) {
+				ps.setObject(i + 1, params[i]);
+			}
+			if (!ps.execute()) {
+				return null;
+			}
+			ResultSet rs = ps.getResultSet();
+			return rs.next() ? rs.getString(1) : null;
+		} finally {
+			Pool.getInstance().freeConnection(profile, "test", conn);
+		}
 	}
 }
