@@ -1,14 +1,31 @@
 package isf.servlets;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+
+import isf.domain.gcss.GcssHelper;
+import isf.xml.XMLHelper;
 
 import org.junit.Test;
 
+/**
+ * The servlet's own answers, as a client and GcssHelper read them.
+ */
 public class BaseServletTest extends ServletTestCase {
 
 	@Test
-	public void unknownServiceAnswersItsCode() throws Exception {
+	public void unknownServiceAnswersItsCodeAsGcssHelperReadsIt() throws Exception {
 		String answer = post("isf.domain.gcss.NoSuchService", "<content/>");
-		assertTrue(answer, answer.startsWith("<content iderror=\"-6\">"));
+		assertEquals("-6", new GcssHelper().getErrorCode(XMLHelper.stringToDOM(answer)));
+	}
+
+	@Test
+	public void malformedBodyAnswersItsCode() throws Exception {
+		assertEquals("-5", errorCode(post("isf.domain.gcss.GcssServerInsertService", "<content><gcss_server>")));
+	}
+
+	@Test
+	public void queryWithoutUserIsRefused() throws Exception {
+		String answer = post("isf.domain.gcss.GcssGetServerListQueryService", "language=en", "<content/>");
+		assertEquals(answer, "10", errorCode(answer));
 	}
 }

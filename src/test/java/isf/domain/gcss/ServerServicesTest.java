@@ -92,7 +92,6 @@ public class ServerServicesTest extends ServletTestCase {
 
 	@Test
 	public void badRequestsAnswerTheirCodes() throws Exception {
-		assertEquals("-5", errorCode(post(P + "GcssServerInsertService", "<content><gcss_server>")));
 		assertEquals("-1", errorCode(post(P + "GcssServerInsertService",
 				"<content><gcss_server><name>no address</name></gcss_server></content>")));
 		assertEquals("-4", errorCode(post(P + "GcssServerDeleteService",
