@@ -78,16 +78,17 @@ public class BaseServlet extends HttpServlet {
 	 * a new instance of the service.
 	 */
 	private Result run(HttpServletRequest httpRequest) throws Exception {
-		String serviceName = httpRequest.getParameter("service");
-		String requestClassName = serviceName == null ? null : dispatchTable.getProperty(serviceName);
-		if (requestClassName == null) {
-			throw new BusinessRuleException("Unknown service: " + serviceName, ERR_UNKNOWN_SERVICE);
-		}
+		// The body is read before any parameter, so that a body sent as a form stays the document.
 		StringBuffer body = new StringBuffer();
 		BufferedReader reader = httpRequest.getReader();
 		char[] buffer = new char[4096];
 		for (int n = reader.read(buffer); n >= 0; n = reader.read(buffer)) {
 			body.append(buffer, 0, n);
+		}
+		String serviceName = httpRequest.getParameter("service");
+		String requestClassName = serviceName == null ? null : dispatchTable.getProperty(serviceName);
+		if (requestClassName == null) {
+			throw new BusinessRuleException("Unknown service: " + serviceName, ERR_UNKNOWN_SERVICE);
 		}
 		Document doc = XMLHelper.stringToDOM(body.toString());
 		if (doc == null) {
