@@ -250,7 +250,7 @@ public class CompanyServicesTest extends ServletTestCase {
 		Vector ids = insertCompanies("reed", "sage");
 		String child = insertChild("tide", ids.get(1));
 		String list = contexts();
-		assertTrue(list, list.startsWith("<content><GCSS_GET_CONTEXTS_LIST MAX_NUM_RETURNED_ROWS=\"1000\" NUM_RETURNED_ROWS=\""
+		assertTrue(list, list.startsWith("<content><GCSS_GET_CONTEXTS_LIST MAX_NUM_RETURNED_ROWS=\"0\" NUM_RETURNED_ROWS=\""
 				+ (list.split("<Row ").length - 1) + "\">"));
 		assertListed(list, ids.get(0), "reed", null);
 		assertListed(list, child, "tide", ids.get(1));

@@ -180,7 +180,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		q("UPDATE GCSS_COMPANY_CUSTOMIZATION SET CUSTOMIZATION = ? WHERE COMPANY_ID = ?", "TIMEOUT=30", c);
 		Vector ids = profiles(c, "PU Sales", "PU Support");
 		String list = profileList();
-		assertTrue(list, list.startsWith("<content><GCSS_GET_FUNCTIONAL_GROUPS_LIST MAX_NUM_RETURNED_ROWS=\"1000\" NUM_RETURNED_ROWS=\""));
+		assertTrue(list, list.startsWith("<content><GCSS_GET_FUNCTIONAL_GROUPS_LIST MAX_NUM_RETURNED_ROWS=\"0\" NUM_RETURNED_ROWS=\""));
 		String sales = row(list, "FUNCTIONAL_GROUP_ID", ids.get(0));
 		assertEquals("PU Sales", attr(sales, "NAME"));
 		assertEquals("about PU Sales", attr(sales, "DESCRIPTION"));
@@ -282,7 +282,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		Vector ids = values(answer, "user_id");
 		assertEquals(answer, 2, ids.size());
 		String list = userList();
-		assertTrue(list, list.startsWith("<content><GCSS_GET_USER_COMPLETE_LIST MAX_NUM_RETURNED_ROWS=\"1000\" NUM_RETURNED_ROWS=\""));
+		assertTrue(list, list.startsWith("<content><GCSS_GET_USER_COMPLETE_LIST MAX_NUM_RETURNED_ROWS=\"0\" NUM_RETURNED_ROWS=\""));
 		String ann = row(list, "USER_ID", ids.get(0));
 		assertEquals("pu.ann", attr(ann, "LOGIN_NAME"));
 		assertEquals("Name pu.ann", attr(ann, "NAME"));

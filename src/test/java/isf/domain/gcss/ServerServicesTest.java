@@ -45,8 +45,8 @@ public class ServerServicesTest extends ServletTestCase {
 		String answer = post(P + "GcssServerUpdateService", "<content><gcss_server><server_id>" + ids.get(0)
 				+ "</server_id><name>gamma2</name><ip_address>127.0.0.9</ip_address></gcss_server></content>");
 		assertEquals(answer, ids.subList(0, 1), values(answer, "server_id"));
-		assertEquals("gamma2", sql("SELECT NAME FROM GCSS_SERVER WHERE SERVER_ID = ?", new Object[] { ids.get(0) }));
-		assertEquals("127.0.0.9", sql("SELECT IP_ADDRESS FROM GCSS_SERVER WHERE SERVER_ID = ?", new Object[] { ids.get(0) }));
+		String list = post(P + "GcssGetServerListQueryService", "<content/>");
+		assertTrue(list, list.indexOf("<Row IP_ADDRESS=\"127.0.0.9\" NAME=\"gamma2\" SERVER_ID=\"" + ids.get(0) + "\"/>") > 0);
 	}
 
 	@Test
@@ -55,7 +55,8 @@ public class ServerServicesTest extends ServletTestCase {
 		String answer = post(P + "GcssServerDeleteService", "<content><gcss_server><server_id>" + ids.get(0)
 				+ "</server_id></gcss_server><gcss_server><server_id>" + ids.get(1) + "</server_id></gcss_server></content>");
 		assertEquals(answer, ids, values(answer, "server_id"));
-		assertNull(sql("SELECT NAME FROM GCSS_SERVER WHERE SERVER_ID = ?", new Object[] { ids.get(0) }));
+		String list = post(P + "GcssGetServerListQueryService", "<content/>");
+		assertTrue(list, list.indexOf("SERVER_ID=\"" + ids.get(0) + "\"") < 0 && list.indexOf("SERVER_ID=\"" + ids.get(1) + "\"") < 0);
 
 		Vector held = insertServers("eta", "theta");
 		addAuthority("held-" + held.get(0), held.get(0));
