@@ -75,7 +75,7 @@ public abstract class ServletTestCase {
 	}
 
 	/** Runs an SQL statement with its parameters; a query answers its first column of the first row. */
-	protected static String sql(String statement, Object[] params) throws Exception {
+	protected static String sql(String statement, Object... params) throws Exception {
 		String profile = GcssProperties.getDBProfile();
 		Connection conn = Pool.getInstance().getConnection(profile, "test");
 		try {

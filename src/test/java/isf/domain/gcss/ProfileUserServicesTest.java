@@ -48,10 +48,6 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		return b.append("</" + tag + ">").toString();
 	}
 
-	private static String q(String statement, Object... params) throws Exception {
-		return sql(statement, params);
-	}
-
 	private static String company(String name) throws Exception {
 		String answer = call("GcssCompanyInsertService", el("gcss_company", "name", name));
 		assertEquals(answer, 1, values(answer, "company_id").size());
@@ -145,7 +141,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	}
 
 	private static String customization(Object userId) throws Exception {
-		return q("SELECT CUSTOMIZATION FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID = ?", userId);
+		return sql("SELECT CUSTOMIZATION FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID = ?", userId);
 	}
 
 	private static Set logs(String prefix) {
@@ -177,7 +173,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	@Test
 	public void insertedProfilesAreListedWithTheirMainUsers() throws Exception {
 		String c = company("PU insert");
-		q("UPDATE GCSS_COMPANY_CUSTOMIZATION SET CUSTOMIZATION = ? WHERE COMPANY_ID = ?", "TIMEOUT=30", c);
+		sql("UPDATE GCSS_COMPANY_CUSTOMIZATION SET CUSTOMIZATION = ? WHERE COMPANY_ID = ?", "TIMEOUT=30", c);
 		Vector ids = profiles(c, "PU Sales", "PU Support");
 		String list = profileList();
 		assertTrue(list, list.startsWith("<content><GCSS_GET_FUNCTIONAL_GROUPS_LIST MAX_NUM_RETURNED_ROWS=\"0\" NUM_RETURNED_ROWS=\""));
@@ -192,10 +188,10 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals("[MainUser]PU Sales", attr(user, "NAME"));
 		assertEquals(ids.get(0), attr(user, "FUNCTIONAL_GROUP_ID"));
 		assertEquals(c, attr(user, "COMPANY_ID"));
-		assertEquals(MAIN_USER_MENU, q("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", main));
+		assertEquals(MAIN_USER_MENU, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", main));
 		assertEquals("TIMEOUT=30", customization(main));
-		assertEquals(q("SELECT CONFIGURATION_URL FROM GCSS_ACCESS_CONFIGURATION WHERE ID_ACCESS_CONFIGURATION = ?", c),
-				q("SELECT REDIRECTION_INFO FROM GCSS_USER_REDIRECTION WHERE USER_ID = ?", main));
+		assertEquals(sql("SELECT CONFIGURATION_URL FROM GCSS_ACCESS_CONFIGURATION WHERE ID_ACCESS_CONFIGURATION = ?", c),
+				sql("SELECT REDIRECTION_INFO FROM GCSS_USER_REDIRECTION WHERE USER_ID = ?", main));
 	}
 
 	@Test
@@ -243,7 +239,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertNull(profileRow(ids.get(0)));
 		assertNull(profileRow(ids.get(1)));
 		for (String table : new String[] { "USER", "USER_MENU", "USER_CUSTOMIZATION", "USER_REDIRECTION", "USER_FUNCTIONAL_GROUP" }) {
-			assertNull(table, q("SELECT USER_ID FROM GCSS_" + table + " WHERE USER_ID IN (?, ?)", m0, m1));
+			assertNull(table, sql("SELECT USER_ID FROM GCSS_" + table + " WHERE USER_ID IN (?, ?)", m0, m1));
 		}
 
 		Vector held = profiles(c, "PU Held");
@@ -265,8 +261,8 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		Set before = logs("gcss.updateUserMenuMass_");
 		String answer = post(P + "GcssProfileMenuUpdateService", body);
 		assertEquals(answer, ids.subList(0, 1), values(answer, "profile_id"));
-		assertEquals(good, q("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(0))));
-		assertEquals(MAIN_USER_MENU, q("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(1))));
+		assertEquals(good, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(0))));
+		assertEquals(MAIN_USER_MENU, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(1))));
 
 		String log = newLog("gcss.updateUserMenuMass_", before);
 		assertTrue(log, log.indexOf("ERROR: SAXException") > 0);
@@ -276,7 +272,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	@Test
 	public void insertedUsersAreListedWithTheirProfileAndCompanyCustomization() throws Exception {
 		String c = company("PU users");
-		q("UPDATE GCSS_COMPANY_CUSTOMIZATION SET CUSTOMIZATION = ? WHERE COMPANY_ID = ?", "LANG=es", c);
+		sql("UPDATE GCSS_COMPANY_CUSTOMIZATION SET CUSTOMIZATION = ? WHERE COMPANY_ID = ?", "LANG=es", c);
 		Vector p = profiles(c, "PU Clerk");
 		String answer = call("GcssUserInsertService", user(null, c, "pu.ann", p.get(0)), user(null, c, "pu.bob", null));
 		Vector ids = values(answer, "user_id");
@@ -303,7 +299,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals("pu.cy2", attr(row, "LOGIN_NAME"));
 		assertEquals("Name pu.cy2", attr(row, "NAME"));
 		assertEquals(s.p.get(1), attr(row, "FUNCTIONAL_GROUP_ID"));
-		assertEquals("1", q("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
+		assertEquals("1", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
 		assertEquals(s.p.get(0), attr(userRow(s.single), "FUNCTIONAL_GROUP_ID"));
 	}
 
@@ -314,8 +310,8 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(answer, Arrays.asList(s.linked, s.single), values(answer, "user_id"));
 		assertNull(userRow(s.linked));
 		assertNull(userRow(s.single));
-		assertNull(q("SELECT USER_ID FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
-		assertNull(q("SELECT USER_ID FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", s.linked, s.single));
+		assertNull(sql("SELECT USER_ID FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
+		assertNull(sql("SELECT USER_ID FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", s.linked, s.single));
 	}
 
 	/** Sends a customization text for each of two users and checks that each is stored. */
@@ -330,7 +326,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	@Test
 	public void userCustomizationInsertStoresTexts() throws Exception {
 		Vector u = users(company("PU cust insert"), null, "pu.gil", "pu.hal");
-		q("DELETE FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", u.get(0), u.get(1));
+		sql("DELETE FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", u.get(0), u.get(1));
 		customize("GcssUserCustomizationInsertService", u, "A=1", "B=2");
 	}
 
@@ -345,7 +341,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		String answer = call("GcssUserCustomizationDeleteService", el("gcss_user_customization", "user_id", u.get(0)),
 				el("gcss_user_customization", "user_id", u.get(1)));
 		assertEquals(answer, u, values(answer, "user_id"));
-		assertNull(q("SELECT USER_ID FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", u.get(0), u.get(1)));
+		assertNull(sql("SELECT USER_ID FROM GCSS_USER_CUSTOMIZATION WHERE USER_ID IN (?, ?)", u.get(0), u.get(1)));
 		assertEquals("pu.kay", attr(userRow(u.get(0)), "LOGIN_NAME"));
 	}
 
@@ -360,7 +356,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(answer, p, values(answer, "functional_group_id"));
 		assertEquals(p.get(0), attr(userRow(u.get(0)), "FUNCTIONAL_GROUP_ID"));
 		assertEquals(p.get(1), attr(userRow(u.get(1)), "FUNCTIONAL_GROUP_ID"));
-		assertEquals("2024-03-01", q("SELECT LAST_ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
+		assertEquals("2024-03-01", sql("SELECT LAST_ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
 	}
 
 	@Test
@@ -373,8 +369,8 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(answer, u, values(answer, "user_id"));
 		assertEquals(p.get(1), attr(userRow(u.get(0)), "FUNCTIONAL_GROUP_ID"));
 		assertEquals(p.get(1), attr(userRow(u.get(1)), "FUNCTIONAL_GROUP_ID"));
-		assertEquals("1", q("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
-		assertEquals("2024-04-01", q("SELECT ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
+		assertEquals("1", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
+		assertEquals("2024-04-01", sql("SELECT ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
 	}
 
 	@Test
@@ -398,7 +394,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		String answer = post(P + "GcssUserProfileUpdateService", body);
 		assertEquals(answer, Arrays.asList(s.linked, s.single), values(answer, "user_id"));
 		assertEquals(s.p.get(1), attr(userRow(s.linked), "FUNCTIONAL_GROUP_ID"));
-		assertEquals("1", q("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
+		assertEquals("1", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
 		assertEquals(s.p.get(1), attr(userRow(s.single), "FUNCTIONAL_GROUP_ID"));
 
 		assertLogged(newLog("gcss.updateUserFuncionalGruopMass_", before), body, answer);
@@ -434,7 +430,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		String answer = call("GcssProfileInsertService", profile(c, "PU Twin"));
 		assertEquals(answer, "12", errorCode(answer));
 		profiles(company("PU dup other"), "PU Twin");
-		assertEquals("2", q("SELECT COUNT(*) FROM GCSS_USER WHERE NAME = ?", "[MainUser]PU Twin"));
+		assertEquals("2", sql("SELECT COUNT(*) FROM GCSS_USER WHERE NAME = ?", "[MainUser]PU Twin"));
 	}
 
 	@Test
