@@ -1,6 +1,8 @@
 package isf.servlets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import isf.domain.gcss.GcssHelper;
 import isf.xml.XMLHelper;
@@ -16,6 +18,17 @@ public class BaseServletTest extends ServletTestCase {
 	public void unknownServiceAnswersItsCodeAsGcssHelperReadsIt() throws Exception {
 		String answer = post("isf.domain.gcss.NoSuchService", "<content/>");
 		assertEquals("-6", new GcssHelper().getErrorCode(XMLHelper.stringToDOM(answer)));
+	}
+
+	@Test
+	public void resultAnswerHasNoCodeForGcssHelper() throws Exception {
+		String answer = post("isf.domain.gcss.GcssGetServerListQueryService", "<content/>");
+		try {
+			new GcssHelper().getErrorCode(XMLHelper.stringToDOM(answer));
+			fail(answer);
+		} catch (AttributeNotFoundException e) {
+			assertTrue(e.getMessage(), e.getMessage().indexOf("'content'") >= 0 && e.getMessage().indexOf("'iderror'") >= 0);
+		}
 	}
 
 	@Test

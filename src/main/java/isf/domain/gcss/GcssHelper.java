@@ -18,7 +18,7 @@ public class GcssHelper {
 
         protected final static String _contentTag = "content";
         protected final static String _strAttributeNameError = "iderror";
-        protected ResourceBundle resourceBundle = null;
+        protected ResourceBundle resourceBundle = ResourceBundle.getBundle("isf.domain.gcss.GcssHelperBundle");
         protected Node nodeContent = null;
         /**
          * ls_error_id and nodeContent are instance fields, so each call overwrites them and they
