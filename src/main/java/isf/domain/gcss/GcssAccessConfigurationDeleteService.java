@@ -133,16 +133,21 @@ public class GcssAccessConfigurationDeleteService implements Service  {
         }
       } catch (SQLException e) {
         Log.getInstance().error(e.toString());
-        // This rollback runs whether the connection came from the pool or from the caller.
-        conn.rollback();
+        // A caller's connection is left for the caller to roll back.
+        if (!lb_new_connection) {
+          conn.rollback();
+        }
         throw e;
       }
     } finally {
       if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
-        conn.rollback();
-        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        try {
+          conn.rollback();
+        } finally {
+          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        }
       }
     }
 

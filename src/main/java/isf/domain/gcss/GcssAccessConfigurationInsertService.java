@@ -223,8 +223,8 @@ public class GcssAccessConfigurationInsertService implements Service  {
             entity.setName(Mname);
           }
 
-          // An SQLException from this insert reaches the catch below. It rolls back every row
-          // inserted earlier in the batch and rethrows.
+          // An SQLException from this insert reaches the catch below. On a pooled connection it
+          // rolls back every row inserted earlier in the batch; it always rethrows.
           entity.insert(conn);
           itemResultado = new IGcssAccessConfigurationResult.GcssAccessConfiguration();
           itemResultado.setIdAccessConfiguration(new Long(entity.getIdAccessConfiguration()));
@@ -238,15 +238,20 @@ public class GcssAccessConfigurationInsertService implements Service  {
         }
       } catch (SQLException e) {
         Log.getInstance().error(e.toString());
-        conn.rollback();
+        if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+          conn.rollback();
+        }
         throw e;
       }
     } finally {
       if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
-        conn.rollback();
-        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        try {
+          conn.rollback();
+        } finally {
+          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        }
       }
     }
 

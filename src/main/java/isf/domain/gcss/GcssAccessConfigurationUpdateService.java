@@ -156,8 +156,11 @@ public class GcssAccessConfigurationUpdateService implements Service  {
       if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
-        conn.rollback();
-        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        try {
+          conn.rollback();
+        } finally {
+          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        }
       }
     }
 

@@ -163,6 +163,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 					entGcssUser = null;
 					entGcssUserCustomization = null;
 					entGcssAccessConfiguration = null;
+					pkToReturn = null;
 					// primary  input parameters
 					IGcssCompanyAuxiliaryUpdateRequest.GcssCompanyResourceUpdate entityToUpdate = typeRequest.getGcssCompanyResourceUpdate(index);
 					// assign the input parameters
@@ -249,6 +250,9 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 
 								// Corresponding entity (usercustomization) read from the database
 								entGcssUserCustomization = GcssUserCustomization.read(conn, entGcssUser.getUserId());
+								// A user without a customization row has none to update.
+								if(entGcssUserCustomization == null)
+									continue;
 								// With no option, each user's customization is replaced with the
 								// company's text.
 								if(null == lLongCustomizationOptionUpdate){
@@ -380,8 +384,11 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 				if(!lb_new_connection){
 					// This also runs after a successful commit, where there is nothing left to
 					// undo. The connection then goes back to the pool.
-					conn.rollback();
-					Pool.getInstance().freeConnection(DB_PROFILE,getClass().getName(),conn);
+					try {
+						conn.rollback();
+					} finally {
+						Pool.getInstance().freeConnection(DB_PROFILE,getClass().getName(),conn);
+					}
 				}
 			}
 			return result;

@@ -139,8 +139,11 @@ public class GcssCompanyCustomizationDeleteService implements Service
 				if(!lb_new_connection){
 					// This also runs after a successful commit, where it has no effect. The
 					// connection then goes back to the pool.
-					conn.rollback();
-					Pool.getInstance().freeConnection(DB_PROFILE,getClass().getName(),conn);
+					try {
+						conn.rollback();
+					} finally {
+						Pool.getInstance().freeConnection(DB_PROFILE,getClass().getName(),conn);
+					}
 				}
 			}
 

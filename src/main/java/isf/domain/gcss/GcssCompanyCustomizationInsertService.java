@@ -214,8 +214,11 @@ public class GcssCompanyCustomizationInsertService implements Service {
 			// After a commit this rollback changes nothing. On a non-SQL exception it discards the
 			// partial inserts before the connection goes back to the pool.
 			if (!lb_new_connection) {
-				conn.rollback();			
-				Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+				try {
+					conn.rollback();			
+				} finally {
+					Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+				}
 			}
 									
 		}

@@ -154,6 +154,11 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 							// same one the iterator just returned.
 							GcssUserCustomization gcssUserCustomization = GcssUserCustomization.read(conn,
 									((GcssUser) vectorGcssUsers.get(inx)).getUserId());
+							// A user without a customization row has none to update.
+							if (null == gcssUserCustomization) {
+								inx++;
+								continue;
+							}
 							// With no option, each user's customization is overwritten completely
 							// by the company's.
 							if (null == option)
@@ -233,8 +238,11 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 
 			// After a commit this has no effect. On a BusinessRuleException it undoes earlier
 			// entries' company and user updates.
-			conn.rollback();			
-			Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+			try {
+				conn.rollback();			
+			} finally {
+				Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+			}
 									
 		}
 		
@@ -243,7 +251,7 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 	
 	 /**
 	  * Parses lines split by "\n" into key and value split by "\t". StringTokenizer drops empty
-	  * tokens, so blank lines vanish and a line without a tab maps its key to null. Fields after
+	  * tokens, so blank lines vanish and a line without a tab maps its key to "". Fields after
 	  * the second are ignored, and for a repeated key the last line wins.
 	  */
 	 private Map buildMapFromCustomization(String customization)
@@ -256,7 +264,7 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 	      StringTokenizer tabTokens = new StringTokenizer(line, "\t");
 
 	      String key = null;
-	      String data = null;
+	      String data = "";
 
 	      if (tabTokens.hasMoreTokens()) {
 	        key = tabTokens.nextToken();
@@ -272,8 +280,7 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 	  }
 	 /**
 	  * Inverse of the parser: each entry becomes "key\tvalue\n", e.g. {TIMEOUT=30} gives
-	  * "TIMEOUT\t30\n". Null values are written as the text "null", and entry order follows
-	  * HashMap iteration, not the original text.
+	  * "TIMEOUT\t30\n". Entry order follows HashMap iteration, not the original text.
 	  */
 	 private String buildStringCustomizationFromMap(Map map){
 		 String mapString = new String();

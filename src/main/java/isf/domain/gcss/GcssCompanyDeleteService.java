@@ -236,8 +236,11 @@ public class GcssCompanyDeleteService implements Service {
                         // On a BusinessRuleException this rollback discards child deletes already
                         // done, but only on a connection this service opened.
                         if(!lb_new_connection) {
-                            conn.rollback();
-                            Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                            try {
+                                conn.rollback();
+                            } finally {
+                                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                            }
                         }
 									
 		}

@@ -215,8 +215,11 @@ public class GcssCompanyInsertService implements Service {
     } finally {
          // Runs after a successful commit too, where it has nothing to undo; it matters when a
          // non-SQL exception such as BusinessRuleException leaves the loop.
-         conn.rollback();
-         Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+         try {
+             conn.rollback();
+         } finally {
+             Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+         }
     }
 
     return result;

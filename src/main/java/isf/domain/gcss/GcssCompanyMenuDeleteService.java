@@ -127,8 +127,11 @@ public class GcssCompanyMenuDeleteService implements Service {
 		      if(!lb_new_connection) {
     	          // Undoes nothing after a commit; it covers exceptions that bypass the catch,
     	          // such as BusinessRuleException.
-    	          conn.rollback();
-        	      Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+    	          try {
+    	          	conn.rollback();
+    	          } finally {
+    	          	Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+    	          }
 	          }
           }
 

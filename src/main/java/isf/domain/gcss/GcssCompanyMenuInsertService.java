@@ -129,8 +129,11 @@ public class GcssCompanyMenuInsertService implements Service {
 	          // only the object that took the connection from the pool releases it.
 		      if(!lb_new_connection) {
     	          // Undoes nothing after a commit; it covers exceptions that bypass the catch.
-    	          conn.rollback();
-        	      Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+    	          try {
+    	          	conn.rollback();
+    	          } finally {
+    	          	Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+    	          }
 	          }
           }
 

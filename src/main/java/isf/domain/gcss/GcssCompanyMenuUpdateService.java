@@ -139,9 +139,15 @@ public class GcssCompanyMenuUpdateService implements Service {
           // This runs on every path. After a commit it has nothing to undo; on any exception, not
           // only SQLException, it discards partial updates before the connection goes back to the
           // pool.
-          databaseConnection.rollback();
-         // Close the current connection
-          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+          try
+          {
+              databaseConnection.rollback();
+          }
+          finally
+          {
+              // Close the current connection
+              Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+          }
     }
     return gcssCompanyMenuResult;
 

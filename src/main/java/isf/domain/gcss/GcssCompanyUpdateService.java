@@ -100,15 +100,15 @@ public class GcssCompanyUpdateService implements Service {
        name = gcssCompany.getName();
        companyId = gcssCompany.getCompanyId(); 
 
-       // search if a company with this name already exists
+       // search if another company with this name already exists
        condition = new StringBuffer()
                    .append("NAME ='")
                    .append( name == null ? null : name.replace("'", "''") )
-                   .append("'" ).toString();
+                   .append("' AND COMPANY_ID <> " ).append(companyId).toString();
                 
         // The condition built above doubles single quotes, so a name like O'Brien becomes NAME
-        // ='O''Brien'. Any existing row with that name, the company being updated included,
-        // rejects the whole batch with error 12.
+        // ='O''Brien'. Any other row with that name rejects the whole batch with error 12; the
+        // company being updated may keep its own name.
         vectorGcgcCompany = GcssCompany.search(databaseConnection,condition,null);
         if ( vectorGcgcCompany.size() != 0){
                 throw new BusinessRuleException (resourceBundle.getString (Integer.toString(ERR_COMPANY_EXISTS_ALREADY)), ERR_COMPANY_EXISTS_ALREADY);                   
@@ -179,9 +179,15 @@ public class GcssCompanyUpdateService implements Service {
     finally {
           // This runs on every path; on any exception it discards partial updates before the
           // connection is returned to the pool.
-          databaseConnection.rollback();
-         // Close the current connection
-          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+          try
+          {
+              databaseConnection.rollback();
+          }
+          finally
+          {
+              // Close the current connection
+              Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+          }
     }
     return gcssCompanyResult;
 }

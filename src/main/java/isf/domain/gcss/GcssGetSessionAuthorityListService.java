@@ -80,8 +80,11 @@ public class GcssGetSessionAuthorityListService implements Service {
              databaseConnection.rollback();
              throw e;
         }finally {
-            databaseConnection.rollback();
-            Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+            try {
+                databaseConnection.rollback();
+            } finally {
+                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), databaseConnection);
+            }
         }
         return gcssGetSessionAuthorityListResult;
      }//execute

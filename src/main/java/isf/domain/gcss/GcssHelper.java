@@ -36,7 +36,7 @@ public class GcssHelper {
     {
         String message = null;
         NodeList nl = doc.getElementsByTagName(_contentTag);
-        if (nl == null) {
+        if (nl.getLength() == 0) {
             message = StringHelper.replaceString(resourceBundle.getString(Integer.toString(-2)), "$(0)", _contentTag);
             throw new NullPointerException(message);
         }

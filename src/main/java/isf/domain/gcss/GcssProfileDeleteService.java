@@ -115,27 +115,30 @@ public class GcssProfileDeleteService implements Service {
                     // 42".
                     v_group = GcssUserFunctionalGroup.search(conn, search_filter, null);
                     // More than one linked user blocks the deletion. A single linked user is
-                    // deleted along with the profile.
+                    // deleted along with the profile; a profile with none is deleted alone.
                     if (v_group.size()>1)
                         throw new BusinessRuleException(resourceBundle.getString("12"), ERR_PROFILE_WITH_ASSOCIATED_USERS);
                     else{
-                        gcssUserFunctionalGroup = (GcssUserFunctionalGroup)v_group.get(0);
-                        // Keep this order: rows read by the user's id go first, then the
-                        // user-group link, then the user, and the functional group last.
-                        gcssUserCustomizationD = GcssUserCustomization.read(conn, gcssUserFunctionalGroup.getUserId());
-                        gcssUserCustomizationD.delete(conn);
+                        if (v_group.size() == 1) {
+                            gcssUserFunctionalGroup = (GcssUserFunctionalGroup)v_group.get(0);
+                            // Keep this order: rows read by the user's id go first, then the
+                            // user-group link, then the user, and the functional group last.
+                            gcssUserCustomizationD = GcssUserCustomization.read(conn, gcssUserFunctionalGroup.getUserId());
+                            if (gcssUserCustomizationD != null)
+                                gcssUserCustomizationD.delete(conn);
 
-                        gcssUserMenuD = GcssUserMenu.read(conn, gcssUserFunctionalGroup.getUserId());
-                        gcssUserMenuD.delete(conn);
+                            gcssUserMenuD = GcssUserMenu.read(conn, gcssUserFunctionalGroup.getUserId());
+                            gcssUserMenuD.delete(conn);
 
-                        gcssUserRedirectionD = GcssUserRedirection.read(conn, gcssUserFunctionalGroup.getUserId());
-                        gcssUserRedirectionD.delete(conn);
+                            gcssUserRedirectionD = GcssUserRedirection.read(conn, gcssUserFunctionalGroup.getUserId());
+                            gcssUserRedirectionD.delete(conn);
 
-                        gcssUserFunctionalGroupD = GcssUserFunctionalGroup.read(conn, gcssUserFunctionalGroup.getUserId(), gcssUserFunctionalGroup.getFunctionalGroupId());
-                        gcssUserFunctionalGroupD.delete(conn);
+                            gcssUserFunctionalGroupD = GcssUserFunctionalGroup.read(conn, gcssUserFunctionalGroup.getUserId(), gcssUserFunctionalGroup.getFunctionalGroupId());
+                            gcssUserFunctionalGroupD.delete(conn);
 
-                        gcssUserD = GcssUser.read(conn, gcssUserFunctionalGroupD.getUserId());
-                        gcssUserD.delete(conn);
+                            gcssUserD = GcssUser.read(conn, gcssUserFunctionalGroupD.getUserId());
+                            gcssUserD.delete(conn);
+                        }
 
                         gcssFunctionalGroup.delete(conn);
 
@@ -163,8 +166,11 @@ public class GcssProfileDeleteService implements Service {
             if (!lb_new_connection) {
                 // After a commit this rollback has nothing left to undo. On any other exit,
                 // including BusinessRuleException, it discards the batch's uncommitted work.
-                conn.rollback();
-                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                try {
+                    conn.rollback();
+                } finally {
+                    Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                }
             }
         }
         return responseDOM;

@@ -261,8 +261,11 @@ public class GcssProfileInsertService implements Service {
             if (!lb_new_connection) {
                 // After a commit this rollback has nothing left to undo. On any other exit,
                 // including BusinessRuleException, it discards the batch's uncommitted work.
-                conn.rollback();
-                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                try {
+                    conn.rollback();
+                } finally {
+                    Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                }
             }
         }
         return responseDOM;

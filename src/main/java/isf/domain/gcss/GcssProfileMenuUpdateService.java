@@ -111,6 +111,13 @@ public class GcssProfileMenuUpdateService implements Service
     
     URL propUrl = PropertiesHelper.getPropertiesURL(isf.domain.gcss.SessionAuthorityRMI.class, GcssProfileMenuUpdateService.GCSS_LOG_PATH);
     Properties props = null;
+    // The messages are loaded before any error can need them.
+    resourceBundle = ResourceBundle.getBundle(
+            GcssProfileMenuUpdateService.strBundleClassName,
+            new Locale(
+              req.getLanguage().getLanguageCode(),
+              req.getCountry().getCountryCode())
+          );
   try
     {
       try
@@ -149,12 +156,6 @@ public class GcssProfileMenuUpdateService implements Service
       }
       
       
-      resourceBundle = ResourceBundle.getBundle(
-            GcssProfileMenuUpdateService.strBundleClassName,
-            new Locale(
-              req.getLanguage().getLanguageCode(),
-              req.getCountry().getCountryCode())
-          );
           
           
           
@@ -238,10 +239,12 @@ public class GcssProfileMenuUpdateService implements Service
                 r_gum = (GcssUserMenu)v_user_menu.get(0);
                   r_gum = GcssUserMenu.read(conn, r_gum.getUserId());
               
-                // take the position where the ?> is located to separate the XML declaration from the rest
+                // take the position where the ?> is located to separate the XML declaration from the rest;
+                // a menu without one has an empty header
                 li_pos = ls_menu.indexOf("?>");
-                ls_xml_header = ls_menu.substring(0,li_pos+2); // header up to and including ?>
-                ls_xml_rest = ls_menu.substring(li_pos+2); // pick up the rest
+                li_pos = li_pos < 0 ? 0 : li_pos + 2;
+                ls_xml_header = ls_menu.substring(0,li_pos); // header up to and including ?>
+                ls_xml_rest = ls_menu.substring(li_pos); // pick up the rest
                 ls_new_info = ls_xml_header + ls_dtd + ls_xml_rest;
                 
                 // Check whether the XML format match to the DTD
@@ -251,8 +254,10 @@ public class GcssProfileMenuUpdateService implements Service
                 InputSource is = new InputSource(new StringReader(ls_new_info));
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 dbf.setValidating(true);
-                // external general entities are never resolved
+                // external general and parameter entities are never resolved, and no external DTD is read
                 dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+                dbf.setAttribute(javax.xml.XMLConstants.ACCESS_EXTERNAL_DTD, "");
                 DocumentBuilder db = dbf.newDocumentBuilder();
                 ErrorHandlerAux errorHandler = new ErrorHandlerAux();
                 db.setErrorHandler(errorHandler);
@@ -297,7 +302,7 @@ public class GcssProfileMenuUpdateService implements Service
       }
         try
         {
-            if(!lb_new_connection)
+            if(!lb_new_connection && conn != null)
             conn.commit();
         }
   catch (SQLException e)
@@ -311,7 +316,7 @@ public class GcssProfileMenuUpdateService implements Service
   {
     try
     {
-      if(!lb_new_connection)
+      if(!lb_new_connection && conn != null)
         conn.rollback();
       try
       {
@@ -331,8 +336,21 @@ public class GcssProfileMenuUpdateService implements Service
     {
       throw new BusinessRuleException(resourceBundle.getString("" + GcssProfileMenuUpdateService.ERR_ROLLBACK),ERR_ROLLBACK);
     }
-    if(!lb_new_connection)
-      Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+    finally
+    {
+      // The log file and the connection are released on every path; an error in writing the
+      // file has already been reported above.
+      try
+      {
+        if(fileWriter!=null)
+          fileWriter.close();
+      }
+      catch (java.io.IOException ioe)
+      {
+      }
+      if(!lb_new_connection)
+        Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+    }
   }
   }//method
 }

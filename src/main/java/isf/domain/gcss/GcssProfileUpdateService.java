@@ -184,10 +184,16 @@ public class GcssProfileUpdateService implements Service {
         }
       finally
       { 
-          conn.rollback(); 
-      Pool.getInstance().freeConnection(DB_PROFILE, 
-                                    getClass().getName(), 
-                                    conn); 
+          try
+          {
+              conn.rollback(); 
+          }
+          finally
+          {
+              Pool.getInstance().freeConnection(DB_PROFILE, 
+                                            getClass().getName(), 
+                                            conn); 
+          }
       }
     }
 }

@@ -116,9 +116,15 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	{
 		// Also runs after a successful commit, when there is nothing left to undo. It discards the
 		// work of a request that ended in a business rule error.
-		msgConnection.rollback();
-		// Freed under the same profile and class name used to obtain it.
-		Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		try
+		{
+			msgConnection.rollback();
+		}
+		finally
+		{
+			// Freed under the same profile and class name used to obtain it.
+			Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		}
 	}
 }
 }

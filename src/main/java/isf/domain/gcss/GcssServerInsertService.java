@@ -108,8 +108,14 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	{
 		// Runs after commit too, when nothing is pending. After a non-SQL exception it discards
 		// the inserts already made.
-		msgConnection.rollback();
-		Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		try
+		{
+			msgConnection.rollback();
+		}
+		finally
+		{
+			Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		}
 	}
 }
 }

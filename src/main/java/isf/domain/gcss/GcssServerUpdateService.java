@@ -125,8 +125,14 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	{
 		// Runs after commit too, when nothing is pending. It undoes earlier updates when an id is
 		// not found.
-		msgConnection.rollback();
-		Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		try
+		{
+			msgConnection.rollback();
+		}
+		finally
+		{
+			Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), msgConnection);
+		}
 	}
 }
 }

@@ -119,8 +119,11 @@ public class GcssSessionAuthorityDeleteService implements Service {
 		  conn.rollback();
 		  throw e;
     } finally {
-		  conn.rollback();  // No hacer un commit después del retorno
-		  Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+		  try {
+		  	conn.rollback();  // No hacer un commit después del retorno
+		  } finally {
+		  	Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+		  }
 		}
 
     return returnValue;

@@ -121,8 +121,11 @@ public class GcssUserCustomizationDeleteService implements Service {
             throw e;
     } finally {
             if (!lb_new_connection) {
-        conn.rollback();
-        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        try {
+          conn.rollback();
+        } finally {
+          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        }
       }
     }
 

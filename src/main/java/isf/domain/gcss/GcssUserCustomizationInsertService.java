@@ -115,8 +115,11 @@ public class GcssUserCustomizationInsertService implements Service {
       throw e;
     } finally {
             if (!lb_new_connection) {
-        conn.rollback();
-        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        try {
+          conn.rollback();
+        } finally {
+          Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+        }
       }
     }
     return returnValue;

@@ -106,8 +106,11 @@ public class GcssUserCustomizationUpdateService implements Service {
       conn.rollback();
       throw e;
     } finally {
-      conn.rollback();
-            Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+      try {
+        conn.rollback();
+      } finally {
+        Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+      }
     }
 
     return returnValue;

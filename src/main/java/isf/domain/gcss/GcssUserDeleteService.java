@@ -85,10 +85,10 @@ public class GcssUserDeleteService implements Service {
                     throw new BusinessRuleException(properties.getString( /*error*/"11"),/*error*/ 11L);
                 }
 
-                //Delete Users from Users_Groups
+                //Delete Users from Users_Groups: every link of the user
                 java.util.Vector gcssUserFunctionalGroups = GcssUserFunctionalGroup.search(conn, "USER_ID = " + regKey_l.longValue(), null);
-                if (gcssUserFunctionalGroups.size() != 0) {
-                    Long ll_functional_group_id = new Long(((GcssUserFunctionalGroup) gcssUserFunctionalGroups.firstElement()).getFunctionalGroupId());
+                for (int li_group = 0; li_group < gcssUserFunctionalGroups.size(); li_group++) {
+                    Long ll_functional_group_id = new Long(((GcssUserFunctionalGroup) gcssUserFunctionalGroups.get(li_group)).getFunctionalGroupId());
                     //Borrar al usuario del grupo...
                     GcssUserFunctionalGroupDeleteExtendedRequestDOMImpl regServiceFunctionalGroupDelete = new GcssUserFunctionalGroupDeleteExtendedRequestDOMImpl(isf.xml.XMLHelper.stringToDOM("<content/>"));
                     IGcssUserFunctionalGroupDeleteExtendedRequest.GcssUserFunctionalGroup ug = new IGcssUserFunctionalGroupDeleteExtendedRequest.GcssUserFunctionalGroup();
@@ -104,7 +104,11 @@ public class GcssUserDeleteService implements Service {
                     regResultFunctionalGroup = (GcssUserFunctionalGroupResultDOMImpl) gcssUserFunctionalGroupDeleteService.execute(regServiceFunctionalGroupDelete, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
                 }
 
-                GcssUserCustomization.read(conn, regKey_l).delete(conn);
+                // A user may have no customization left to delete.
+                GcssUserCustomization gcssUserCustomization = GcssUserCustomization.read(conn, regKey_l);
+                if (null != gcssUserCustomization) {
+                    gcssUserCustomization.delete(conn);
+                }
                 gcssUser.delete(conn);
 
                 IGcssUserResult.GcssUser gcssUser0 = new IGcssUserResult.GcssUser();
@@ -126,8 +130,11 @@ public class GcssUserDeleteService implements Service {
             if (!lb_new_connection) {
                 // After a commit this rollback has nothing left to undo. After any exception it
                 // discards the uncommitted deletes before the connection goes back to the pool.
-                conn.rollback();
-                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                try {
+                    conn.rollback();
+                } finally {
+                    Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                }
             }
         }
 

@@ -112,8 +112,11 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
             if (!lb_new_connection) {
                 // After a commit this rollback undoes nothing. After an exception it drops the
                 // uncommitted deletes before the connection returns to the pool.
-                conn.rollback();
-                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                try {
+                    conn.rollback();
+                } finally {
+                    Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                }
             }
         }
 

@@ -135,8 +135,11 @@ public class GcssUserFunctionalGroupInsertService implements Service {
             if (!lb_new_connection) {
                 // After a commit this rollback undoes nothing. After an exception it discards the
                 // uncommitted inserts before the connection is freed.
-                conn.rollback();
-                Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                try {
+                    conn.rollback();
+                } finally {
+                    Pool.getInstance().freeConnection(DB_PROFILE, this.getClass().getName(), conn);
+                }
             }
         }
         return (GcssUserFunctionalGroupResultDOMImpl) result;

@@ -161,7 +161,10 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 				StringBuffer sbWFC = new StringBuffer();
 				sbWFC.append("USER_ID").append(" =").append(longId.longValue());
 
-				Vector v = GcssUserFunctionalGroup.search(conn, sbWFC.toString(), null);
+				// El vínculo con el grupo pedido se prefiere; si no existe se reemplaza el primero del usuario.
+				Vector v = GcssUserFunctionalGroup.search(conn, sbWFC.toString() + " AND FUNCTIONAL_GROUP_ID = " + longId2, null);
+				if(v.size() == 0)
+					v = GcssUserFunctionalGroup.search(conn, sbWFC.toString(), null);
 
 				if(v.size() == 0)
 					throw new BusinessRuleException(resourceBundle.getString(""+ERR_CANT_FIND_ENTITY),
@@ -242,8 +245,11 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 			throw sqle;
 		} finally {
 			if(!lb_new_connection) {
-				conn.rollback();
-				Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+				try {
+					conn.rollback();
+				} finally {
+					Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+				}
 			}
 		}
 

@@ -298,8 +298,11 @@ public class GcssUserInsertService implements Service  {
 			throw sqle;
 		} finally {
 			if(!lb_new_connection) {
-				conn.rollback();
-				Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+				try {
+					conn.rollback();
+				} finally {
+					Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
+				}
 			}
 		}
 

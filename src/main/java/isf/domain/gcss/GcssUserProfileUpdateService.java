@@ -82,6 +82,10 @@ public class GcssUserProfileUpdateService implements Service {
         // Recuperamos el valor del path de logs del fichero de properties
 		URL pathFile = PropertiesHelper.getPropertiesURL(sessionAuthorityRmiClass != null ? sessionAuthorityRmiClass : (sessionAuthorityRmiClass = class$("isf.domain.gcss.SessionAuthorityRMI")), GCSS_LOG_PATH);
 
+        // Inicializamos el resourceBundle con el idioma adecuado, antes de que un error lo necesite
+		 resourceBundle = ResourceBundle.getBundle(strBundleClassName,
+				 											new Locale(poRequest.getLanguage().getLanguageCode(),
+				 													   poRequest.getCountry().getCountryCode() )); 
 		// The rollback, the writing of the log file and the release of the connection always follow
 		try {
 		try{
@@ -114,10 +118,6 @@ public class GcssUserProfileUpdateService implements Service {
         }
         
 		
-        // Inicializamos el resourceBundle con el idioma adecuado
-		 resourceBundle = ResourceBundle.getBundle(strBundleClassName,
-				 											new Locale(poRequest.getLanguage().getLanguageCode(),
-				 													   poRequest.getCountry().getCountryCode() )); 
 				 		
 		
 		 // Try obtain the connection for the database
@@ -136,6 +136,7 @@ public class GcssUserProfileUpdateService implements Service {
 			// A failure here skips every element; the log still records the reason.
 			resourceLogText += "\r\nERROR: SQLException (Connection error), can´t set Autocommit to false.";
 			lb_process_elements = false;
+			lb_transation_available = false;
 		 }
 		 
 		// Comenzamos a recorrer los elementos de la petición.
@@ -156,11 +157,11 @@ public class GcssUserProfileUpdateService implements Service {
 			}
 			
 			
+			// Set once for the batch: an error in any element keeps the commit after the loop from
+			// running.
+			lb_transation_available = true;
 			for (i = 0; i < numElements; i++) {
 
-				// Reset for each element; the commit after the loop checks the value left by the
-				// last element.
-				lb_transation_available = true;
 	            try {
 
 					gcssUserProfile = oRequest.getGcssUserProfile(i);
@@ -186,10 +187,12 @@ public class GcssUserProfileUpdateService implements Service {
 						resourceLogText += "\r\nERROR: " + resourceBundle.getString(ERR_CANT_FIND_PROFILE +""); 
 					} else {
 						// gcssUser and gcssFunctionalGroup exists --> Update the relation ship
-						gcssUserRelationshipServices = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() , null);
+						gcssUserRelationshipServices = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() + " AND FUNCTIONAL_GROUP_ID = " + functionalGroupId, null);
+						if (gcssUserRelationshipServices.size() == 0)
+							gcssUserRelationshipServices = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() , null);
 						
-						// Only the first relation found for the user is replaced; any further rows
-						// for that user are left as they are.
+						// The relation to the requested group, else the first relation found for the
+						// user, is replaced; any further rows for that user are left as they are.
 						if (gcssUserRelationshipServices.size() == 0) {
 							// An insertion have to be done.
 							resourceLogText += "\r\nTrying to insert a new Gcss_UserFuncionalGroup registry";
@@ -267,13 +270,16 @@ public class GcssUserProfileUpdateService implements Service {
         try{
         	// Hacemos el commit de todas las sentencias aplicadas
         	if (lb_transation_available){
-        		// Skipped when the last element raised an SQL or corrupted-register error, so its
+        		// Skipped when any element raised an SQL or corrupted-register error, so the
         		// uncommitted changes are left for the rollback below.
         		oConn.commit();	
+        	} else {
+        		// Nothing is saved, so no user is listed as updated.
+        		oResult = new GcssUserResultDOMImpl();
         	}
         	
         }catch (SQLException sqle) {
-        	
+        	oResult = new GcssUserResultDOMImpl();
 			resourceLogText += "\r\n\r\n -- Try to commit --";
 			resourceLogText += "\r\nERROR: SQLException. >>" + sqle.toString();
         }
@@ -282,8 +288,10 @@ public class GcssUserProfileUpdateService implements Service {
             
         	try{
 				// After a successful commit this has nothing left to undo; otherwise it discards
-				// the uncommitted changes. If it throws, the log file is not written.
-				oConn.rollback();
+				// the uncommitted changes. If it throws, the log file is not written. Without a
+				// connection there is nothing to undo.
+				if (oConn != null)
+					oConn.rollback();
 				
 				// Write the full file with all the information
 				try{
@@ -304,8 +312,16 @@ public class GcssUserProfileUpdateService implements Service {
         	}catch (SQLException r_sqle) {
                 throw new BusinessRuleException(resourceBundle.getString((new Integer(ERR_ROLLBACK)).toString()),
               		  ERR_ROLLBACK);
+        	}finally{
+				// The log file and the connection are released on every path; an error in
+				// writing the file has already been reported above.
+				try{
+					if (fileWriter != null)
+						fileWriter.close();
+				}catch (IOException ioe){
+				}
+				Pool.getInstance().freeConnection(DB_PROFILE,this.getClass().getName(), oConn);
         	}
-            Pool.getInstance().freeConnection(DB_PROFILE,this.getClass().getName(), oConn);
         }
         
         

@@ -382,8 +382,14 @@ public class GcssUserUpdateService implements Service {
             //rollback transaction
             if (!lb_new_connection)
             {
-                conn.rollback ();//should be useless
-                Pool.getInstance ().freeConnection (DB_PROFILE, this.getClass ().getName (), conn);
+                try
+                {
+                    conn.rollback ();//should be useless
+                }
+                finally
+                {
+                    Pool.getInstance ().freeConnection (DB_PROFILE, this.getClass ().getName (), conn);
+                }
             }
         }// finally
 

@@ -37,6 +37,12 @@ public class CompanyServicesTest extends ServletTestCase {
 		return (String) values(answer, "company_id").get(0);
 	}
 
+	/** Deletes the customization of a user: the user then has none. */
+	private static void dropCustomization(String userId) throws Exception {
+		assertAnswers(Arrays.asList(userId), "user_id", "GcssUserCustomizationDeleteService",
+				items("gcss_user_customization", "user_id", Arrays.asList(userId)));
+	}
+
 	/** Inserts a profile in a company and answers the id of its main user. */
 	private static String insertProfile(Object companyId, String name) throws Exception {
 		String answer = post(P + "GcssProfileInsertService", "<content><gcss_profileInsert><company_id>" + companyId
@@ -181,6 +187,9 @@ public class CompanyServicesTest extends ServletTestCase {
 	public void companyAuxiliaryUpdateSetsMenuCustomizationAndRedirection() throws Exception {
 		Vector ids = insertCompanies("hale", "iris");
 		String user = insertProfile(ids.get(1), "clerk");
+		// Issue 15: a user without a customization is passed over.
+		String bare = insertProfile(ids.get(1), "bare");
+		dropCustomization(bare);
 		assertAnswers(ids, "company_id", "GcssCompanyAuxiliaryUpdateService", "<content>"
 				+ "<gcss_companyResourceUpdate><company_id>" + ids.get(0) + "</company_id>"
 				+ "<menu_info><![CDATA[<content><item/></content>]]></menu_info></gcss_companyResourceUpdate>"
@@ -190,6 +199,7 @@ public class CompanyServicesTest extends ServletTestCase {
 		assertRows("MENU", "GCSS_COMPANY_MENU", ids, new String[] { "<content><item/></content>", NEW_MENU });
 		assertRows("CUSTOMIZATION", "GCSS_COMPANY_CUSTOMIZATION", ids, new String[] { "", "TIMEOUT\t30\n" });
 		assertEquals("TIMEOUT\t30\n", get("CUSTOMIZATION", "GCSS_USER_CUSTOMIZATION", user));
+		assertEquals(null, get("CUSTOMIZATION", "GCSS_USER_CUSTOMIZATION", bare));
 		assertEquals("http://iris.example/", get("CONFIGURATION_URL", AC, ids.get(1)));
 		assertEquals("http://iris.example/", get("REDIRECTION_INFO", "GCSS_USER_REDIRECTION", user));
 	}
@@ -208,6 +218,9 @@ public class CompanyServicesTest extends ServletTestCase {
 	public void companyCustomizationUpdatePushesToUsers() throws Exception {
 		Vector ids = insertCompanies("jade", "kite");
 		List users = Arrays.asList(insertProfile(ids.get(0), "merged"), insertProfile(ids.get(1), "replaced"));
+		// Issue 15: a user without a customization is passed over.
+		String bare = insertProfile(ids.get(1), "bare");
+		dropCustomization(bare);
 		assertAnswers(ids, "company_id", "GcssCompanyCustomizationUpdateService", "<content>"
 				+ "<gcss_company_customization><company_id>" + ids.get(0) + "</company_id><option>1</option>"
 				+ "<customization>TIMEOUT\t30\nTHEME\tdark\n</customization></gcss_company_customization>"
@@ -215,6 +228,7 @@ public class CompanyServicesTest extends ServletTestCase {
 				+ "<customization>THEME\tlight\n</customization></gcss_company_customization></content>");
 		assertRows("CUSTOMIZATION", "GCSS_COMPANY_CUSTOMIZATION", ids, new String[] { "TIMEOUT\t30\nTHEME\tdark\n", "THEME\tlight\n" });
 		assertRows("CUSTOMIZATION", "GCSS_USER_CUSTOMIZATION", users, new String[] { "TIMEOUT\t30\n", "THEME\tlight\n" });
+		assertEquals(null, get("CUSTOMIZATION", "GCSS_USER_CUSTOMIZATION", bare));
 	}
 
 	@Test
@@ -294,6 +308,9 @@ public class CompanyServicesTest extends ServletTestCase {
 				items("gcss_company", "company_id", ids.subList(1, 2), "name", new String[] { "wren" + U }));
 		assertEquals(answer, "12", errorCode(answer));
 		assertEquals("yarn" + U, get("NAME", "GCSS_COMPANY", ids.get(1)));
+		// Issue 15: a company keeps its own name.
+		assertAnswers(ids.subList(1, 2), "company_id", "GcssCompanyUpdateService",
+				items("gcss_company", "company_id", ids.subList(1, 2), "name", new String[] { "yarn" + U }));
 	}
 
 	@Test

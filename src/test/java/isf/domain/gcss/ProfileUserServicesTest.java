@@ -247,21 +247,34 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		answer = call("GcssProfileDeleteService", el("gcss_profileDelete", "profile_id", held.get(0)));
 		assertEquals(answer, "12", errorCode(answer));
 		assertEquals("PU Held", attr(profileRow(held.get(0)), "NAME"));
+
+		// Issue 15: a profile whose main user is unlinked, or has no customization, is deleted too.
+		Vector bare = profiles(c, "PU Bare1", "PU Bare2");
+		call("GcssUserFunctionalGroupDeleteService", link(mainUser(bare.get(0)), bare.get(0), null, null));
+		call("GcssUserCustomizationDeleteService", el("gcss_user_customization", "user_id", mainUser(bare.get(1))));
+		answer = call("GcssProfileDeleteService", el("gcss_profileDelete", "profile_id", bare.get(0)),
+				el("gcss_profileDelete", "profile_id", bare.get(1)));
+		assertEquals(answer, bare, values(answer, "profile_id"));
+		assertNull(profileRow(bare.get(0)));
 	}
 
 	/** Issue 6: the log file holds the request and the result. */
 	@Test
 	public void menuUpdateStoresMenusValidAgainstTheirDtdAndLogs() throws Exception {
-		Vector ids = profiles(company("PU menu"), "PU Menu1", "PU Menu2");
+		Vector ids = profiles(company("PU menu"), "PU Menu1", "PU Menu2", "PU Menu3");
 		String dtd = cdata("<!DOCTYPE menu [<!ELEMENT menu (item*)><!ELEMENT item EMPTY>]>");
 		String good = "<?xml version=\"1.0\"?><menu><item/><item/></menu>";
 		String bad = "<?xml version=\"1.0\"?><menu><other/></menu>";
+		// Issue 15: a menu without an XML declaration takes the DTD in front of it.
+		String bare = "<menu><item/></menu>";
 		String body = content(el("gcss_profileUpdateMenu", "profile_id", ids.get(0), "dtd", dtd, "menu", cdata(good)),
-				el("gcss_profileUpdateMenu", "profile_id", ids.get(1), "dtd", dtd, "menu", cdata(bad)));
+				el("gcss_profileUpdateMenu", "profile_id", ids.get(1), "dtd", dtd, "menu", cdata(bad)),
+				el("gcss_profileUpdateMenu", "profile_id", ids.get(2), "dtd", dtd, "menu", cdata(bare)));
 		Set before = logs("gcss.updateUserMenuMass_");
 		String answer = post(P + "GcssProfileMenuUpdateService", body);
-		assertEquals(answer, ids.subList(0, 1), values(answer, "profile_id"));
+		assertEquals(answer, Arrays.asList(ids.get(0), ids.get(2)), values(answer, "profile_id"));
 		assertEquals(good, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(0))));
+		assertEquals(bare, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(2))));
 		assertEquals(MAIN_USER_MENU, sql("SELECT MENU FROM GCSS_USER_MENU WHERE USER_ID = ?", mainUser(ids.get(1))));
 
 		String log = newLog("gcss.updateUserMenuMass_", before);
@@ -306,6 +319,9 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	@Test
 	public void userDeleteRemovesUsersWithTheirLinkAndCustomization() throws Exception {
 		Staff s = new Staff("PU user delete");
+		// Issue 15: a user without a customization is deleted too, and one in two profiles leaves no link.
+		call("GcssUserCustomizationDeleteService", el("gcss_user_customization", "user_id", s.single));
+		call("GcssUserFunctionalGroupInsertService", link(s.linked, s.p.get(1), "2024-01-01", null));
 		String answer = call("GcssUserDeleteService", el("gcss_user", "user_id", s.linked), el("gcss_user", "user_id", s.single));
 		assertEquals(answer, Arrays.asList(s.linked, s.single), values(answer, "user_id"));
 		assertNull(userRow(s.linked));
@@ -371,6 +387,14 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(p.get(1), attr(userRow(u.get(1)), "FUNCTIONAL_GROUP_ID"));
 		assertEquals("1", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
 		assertEquals("2024-04-01", sql("SELECT ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
+
+		// Issue 15: of a user's two links, the one the request names is updated.
+		call("GcssUserFunctionalGroupInsertService", link(u.get(0), p.get(0), "2024-01-01", null));
+		answer = call("GcssUserFunctionalGroupUpdateService", link(u.get(0), p.get(1), "2024-06-01", "2024-07-01"));
+		assertEquals(answer, u.subList(0, 1), values(answer, "user_id"));
+		assertEquals("2", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
+		assertEquals("2024-06-01", sql("SELECT ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ? AND FUNCTIONAL_GROUP_ID = ?",
+				u.get(0), p.get(1)));
 	}
 
 	@Test
@@ -398,6 +422,30 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(s.p.get(1), attr(userRow(s.single), "FUNCTIONAL_GROUP_ID"));
 
 		assertLogged(newLog("gcss.updateUserFuncionalGruopMass_", before), body, answer);
+
+		// Issue 15: a user in both profiles keeps both when one of them is assigned again.
+		call("GcssUserFunctionalGroupInsertService", link(s.linked, s.p.get(0), "2024-01-01", null));
+		answer = call("GcssUserProfileUpdateService", el("gcss_userProfile", "user_id", s.linked, "functional_group_id", s.p.get(1)));
+		assertEquals(answer, Arrays.asList(s.linked), values(answer, "user_id"));
+		assertEquals("2", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
+	}
+
+	/** Issue 15: when the log file cannot be created, the two mass updates answer their code and change nothing. */
+	@Test
+	public void massUpdatesAnswerTheirCodeWhenTheLogCannotBeCreated() throws Exception {
+		Staff s = new Staff("PU no log");
+		File settings = new File(SessionAuthorityRMI.class.getResource("LogDestinationPath.properties").toURI());
+		byte[] kept = Files.readAllBytes(settings.toPath());
+		Files.write(settings.toPath(), "path=target/missing/".getBytes(StandardCharsets.ISO_8859_1));
+		try {
+			assertEquals("14", errorCode(call("GcssProfileMenuUpdateService",
+					el("gcss_profileUpdateMenu", "profile_id", s.p.get(0), "dtd", "", "menu", cdata("<menu/>")))));
+			assertEquals("15", errorCode(call("GcssUserProfileUpdateService",
+					el("gcss_userProfile", "user_id", s.single, "functional_group_id", s.p.get(0)))));
+		} finally {
+			Files.write(settings.toPath(), kept);
+		}
+		assertNull(attr(userRow(s.single), "FUNCTIONAL_GROUP_ID"));
 	}
 
 	@Test
