@@ -307,6 +307,8 @@ public class GcssProfileMenuUpdateService implements Service
         }
   catch (SQLException e)
   {
+        // Nothing is saved, so no profile is listed as updated.
+        result = new GcssProfileUpdateUserMenuResultDOMImpl();
         resourceLogText = resourceLogText + "\r\n\r\n" + " -- Try to commit --";
         resourceLogText = resourceLogText + "\r\n" + "ERROR: SQLException. >>" + e.toString();
   }
