@@ -1,3 +1,0 @@
-package isf.domain.gcss;
-
-class GcssProfileMenuUpdateService$1 {}
