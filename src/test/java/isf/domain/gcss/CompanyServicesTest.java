@@ -158,7 +158,7 @@ public class CompanyServicesTest extends ServletTestCase {
 		assertRows("TNAME", AC, ids, new String[] { "XXX", "XXX" });
 	}
 
-	/** Issue 7: a renamed company keeps its parent. */
+	/** A renamed company keeps its parent. */
 	@Test
 	public void companyUpdateRenamesCompanyAndAccessConfigurationKeepingParent() throws Exception {
 		Vector ids = insertCompanies("cyan", "dune");
@@ -187,7 +187,7 @@ public class CompanyServicesTest extends ServletTestCase {
 	public void companyAuxiliaryUpdateSetsMenuCustomizationAndRedirection() throws Exception {
 		Vector ids = insertCompanies("hale", "iris");
 		String user = insertProfile(ids.get(1), "clerk");
-		// Issue 15: a user without a customization is passed over.
+		// A user without a customization is passed over.
 		String bare = insertProfile(ids.get(1), "bare");
 		dropCustomization(bare);
 		assertAnswers(ids, "company_id", "GcssCompanyAuxiliaryUpdateService", "<content>"
@@ -218,7 +218,7 @@ public class CompanyServicesTest extends ServletTestCase {
 	public void companyCustomizationUpdatePushesToUsers() throws Exception {
 		Vector ids = insertCompanies("jade", "kite");
 		List users = Arrays.asList(insertProfile(ids.get(0), "merged"), insertProfile(ids.get(1), "replaced"));
-		// Issue 15: a user without a customization is passed over.
+		// A user without a customization is passed over.
 		String bare = insertProfile(ids.get(1), "bare");
 		dropCustomization(bare);
 		assertAnswers(ids, "company_id", "GcssCompanyCustomizationUpdateService", "<content>"
@@ -253,7 +253,7 @@ public class CompanyServicesTest extends ServletTestCase {
 		assertRows("MENU", "GCSS_COMPANY_MENU", ids, new String[] { "<content><c/></content>", "<content><d/></content>" });
 	}
 
-	/** Issue 7: through the servlet it used to end in a NullPointerException. */
+	/** Through the servlet it used to end in a NullPointerException. */
 	@Test
 	public void companyMenuDeleteRemoves() throws Exception {
 		assertDeletesRecordOfTwoCompanies("GcssCompanyMenuDeleteService", "gcss_company_menu", "GCSS_COMPANY_MENU");
@@ -308,7 +308,7 @@ public class CompanyServicesTest extends ServletTestCase {
 				items("gcss_company", "company_id", ids.subList(1, 2), "name", new String[] { "wren" + U }));
 		assertEquals(answer, "12", errorCode(answer));
 		assertEquals("yarn" + U, get("NAME", "GCSS_COMPANY", ids.get(1)));
-		// Issue 15: a company keeps its own name.
+		// A company keeps its own name.
 		assertAnswers(ids.subList(1, 2), "company_id", "GcssCompanyUpdateService",
 				items("gcss_company", "company_id", ids.subList(1, 2), "name", new String[] { "yarn" + U }));
 	}

@@ -207,7 +207,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals("[MainUser]PU New2", attr(userRow(mainUser(ids.get(1))), "NAME"));
 	}
 
-	/** Issue 7: the duplicate-name check looks at the other profiles of the same company. */
+	/** The duplicate-name check looks at the other profiles of the same company. */
 	@Test
 	public void profileKeepsItsOwnNameButTakesNoOtherOfItsCompany() throws Exception {
 		Vector ids = profiles(company("PU own name"), "PU Mine", "PU Theirs");
@@ -248,7 +248,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals(answer, "12", errorCode(answer));
 		assertEquals("PU Held", attr(profileRow(held.get(0)), "NAME"));
 
-		// Issue 15: a profile whose main user is unlinked, or has no customization, is deleted too.
+		// A profile whose main user is unlinked, or has no customization, is deleted too.
 		Vector bare = profiles(c, "PU Bare1", "PU Bare2");
 		call("GcssUserFunctionalGroupDeleteService", link(mainUser(bare.get(0)), bare.get(0), null, null));
 		call("GcssUserCustomizationDeleteService", el("gcss_user_customization", "user_id", mainUser(bare.get(1))));
@@ -258,14 +258,14 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertNull(profileRow(bare.get(0)));
 	}
 
-	/** Issue 6: the log file holds the request and the result. */
+	/** The log file holds the request and the result. */
 	@Test
 	public void menuUpdateStoresMenusValidAgainstTheirDtdAndLogs() throws Exception {
 		Vector ids = profiles(company("PU menu"), "PU Menu1", "PU Menu2", "PU Menu3");
 		String dtd = cdata("<!DOCTYPE menu [<!ELEMENT menu (item*)><!ELEMENT item EMPTY>]>");
 		String good = "<?xml version=\"1.0\"?><menu><item/><item/></menu>";
 		String bad = "<?xml version=\"1.0\"?><menu><other/></menu>";
-		// Issue 15: a menu without an XML declaration takes the DTD in front of it.
+		// A menu without an XML declaration takes the DTD in front of it.
 		String bare = "<menu><item/></menu>";
 		String body = content(el("gcss_profileUpdateMenu", "profile_id", ids.get(0), "dtd", dtd, "menu", cdata(good)),
 				el("gcss_profileUpdateMenu", "profile_id", ids.get(1), "dtd", dtd, "menu", cdata(bad)),
@@ -319,7 +319,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 	@Test
 	public void userDeleteRemovesUsersWithTheirLinkAndCustomization() throws Exception {
 		Staff s = new Staff("PU user delete");
-		// Issue 15: a user without a customization is deleted too, and one in two profiles leaves no link.
+		// A user without a customization is deleted too, and one in two profiles leaves no link.
 		call("GcssUserCustomizationDeleteService", el("gcss_user_customization", "user_id", s.single));
 		call("GcssUserFunctionalGroupInsertService", link(s.linked, s.p.get(1), "2024-01-01", null));
 		String answer = call("GcssUserDeleteService", el("gcss_user", "user_id", s.linked), el("gcss_user", "user_id", s.single));
@@ -388,7 +388,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertEquals("1", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
 		assertEquals("2024-04-01", sql("SELECT ASSIGNMENT_DATE FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", u.get(0)));
 
-		// Issue 15: of a user's two links, the one the request names is updated.
+		// Of a user's two links, the one the request names is updated.
 		call("GcssUserFunctionalGroupInsertService", link(u.get(0), p.get(0), "2024-01-01", null));
 		answer = call("GcssUserFunctionalGroupUpdateService", link(u.get(0), p.get(1), "2024-06-01", "2024-07-01"));
 		assertEquals(answer, u.subList(0, 1), values(answer, "user_id"));
@@ -408,7 +408,7 @@ public class ProfileUserServicesTest extends ServletTestCase {
 		assertNull(attr(userRow(u.get(1)), "FUNCTIONAL_GROUP_ID"));
 	}
 
-	/** Issue 6: the log file holds the request and the result. */
+	/** The log file holds the request and the result. */
 	@Test
 	public void userProfileUpdateAssignsProfilesAndLogs() throws Exception {
 		Staff s = new Staff("PU assign");
@@ -423,14 +423,14 @@ public class ProfileUserServicesTest extends ServletTestCase {
 
 		assertLogged(newLog("gcss.updateUserFuncionalGruopMass_", before), body, answer);
 
-		// Issue 15: a user in both profiles keeps both when one of them is assigned again.
+		// A user in both profiles keeps both when one of them is assigned again.
 		call("GcssUserFunctionalGroupInsertService", link(s.linked, s.p.get(0), "2024-01-01", null));
 		answer = call("GcssUserProfileUpdateService", el("gcss_userProfile", "user_id", s.linked, "functional_group_id", s.p.get(1)));
 		assertEquals(answer, Arrays.asList(s.linked), values(answer, "user_id"));
 		assertEquals("2", sql("SELECT COUNT(*) FROM GCSS_USER_FUNCTIONAL_GROUP WHERE USER_ID = ?", s.linked));
 	}
 
-	/** Issue 15: when the log file cannot be created, the two mass updates answer their code and change nothing. */
+	/** When the log file cannot be created, the two mass updates answer their code and change nothing. */
 	@Test
 	public void massUpdatesAnswerTheirCodeWhenTheLogCannotBeCreated() throws Exception {
 		Staff s = new Staff("PU no log");
