@@ -51,7 +51,7 @@ public class GcssUserCustomizationDeleteService implements Service {
 
     //Validate request data
     IGcssUserCustomizationDeleteExtendedRequest castedRequest = (IGcssUserCustomizationDeleteExtendedRequest) request;
-    IValidable rcVal = (IValidable) castedRequest;
+    IValidable rcVal = castedRequest;
     rcVal.validateMandatoryFields();
       
     if (ls_request_language_code == null) {

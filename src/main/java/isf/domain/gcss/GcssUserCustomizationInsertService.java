@@ -44,7 +44,7 @@ public class GcssUserCustomizationInsertService implements Service {
 
     //Validate request data
     IGcssUserCustomizationInsertExtendedRequest castedRequest = (IGcssUserCustomizationInsertExtendedRequest) request;
-    IValidable rcVal = (IValidable) castedRequest;
+    IValidable rcVal = castedRequest;
     rcVal.validateMandatoryFields();
         
     GcssUserCustomizationResultDOMImpl returnValue = null;

@@ -36,7 +36,7 @@ public class GcssUserCustomizationUpdateService implements Service {
 
     //Validate request data
     IGcssUserCustomizationUpdateRequest castedRequest = (IGcssUserCustomizationUpdateRequest) request;
-    IValidable rcVal = (IValidable) castedRequest;
+    IValidable rcVal = castedRequest;
     rcVal.validateMandatoryFields();
         
     //Resource Bundle

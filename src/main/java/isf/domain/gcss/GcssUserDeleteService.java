@@ -6,7 +6,6 @@ import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserCustomization;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -61,7 +60,7 @@ public class GcssUserDeleteService implements Service {
         IGcssUserResult result = new GcssUserResultDOMImpl();
         IGcssUserDeleteRequest rq = (IGcssUserDeleteRequest) request;
 
-        ((IValidable) rq).validateMandatoryFields();//throws MissingMandatoryFieldException
+        rq.validateMandatoryFields();//throws MissingMandatoryFieldException
         // The message locale is built from the request's language and country, so the bundle for
         // that language must hold key "11".
         ResourceBundle properties = ResourceBundle.getBundle(strBundleClassName, new java.util.Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
@@ -138,6 +137,6 @@ public class GcssUserDeleteService implements Service {
             }
         }
 
-        return (GcssUserResultDOMImpl) result;
+        return result;
     }
 }

@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -60,7 +59,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
         IGcssUserFunctionalGroupResult result = new GcssUserFunctionalGroupResultDOMImpl();
         IGcssUserFunctionalGroupDeleteExtendedRequest rq = (IGcssUserFunctionalGroupDeleteExtendedRequest) request;
 
-        ((IValidable) rq).validateMandatoryFields();//throws MissingMandatoryFieldException
+        rq.validateMandatoryFields();//throws MissingMandatoryFieldException
 
         // Language and country are read from the request only when no language code was supplied,
         // so a direct call needs no locale arguments.
@@ -120,6 +119,6 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
             }
         }
 
-        return (GcssUserFunctionalGroupResultDOMImpl) result;
+        return result;
     }
 }

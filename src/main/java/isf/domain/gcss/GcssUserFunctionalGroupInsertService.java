@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -51,7 +50,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
         IGcssUserFunctionalGroupResult result = new GcssUserFunctionalGroupResultDOMImpl();
         IGcssUserFunctionalGroupInsertExtendedRequest rq = (IGcssUserFunctionalGroupInsertExtendedRequest) request;
 
-        ((IValidable) rq).validateMandatoryFields();//throws MissingMandatoryFieldException
+        rq.validateMandatoryFields();//throws MissingMandatoryFieldException
 
         //BEGIN --Prepare Insert of [Insert Gcss User Functional Group]
         if (!lb_new_connection) {
@@ -142,6 +141,6 @@ public class GcssUserFunctionalGroupInsertService implements Service {
                 }
             }
         }
-        return (GcssUserFunctionalGroupResultDOMImpl) result;
+        return result;
     }
 }

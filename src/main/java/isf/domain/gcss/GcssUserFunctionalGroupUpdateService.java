@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -119,7 +118,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 
 		result = new GcssUserFunctionalGroupResultDOMImpl();
 		request = (IGcssUserFunctionalGroupUpdateExtendedRequest)r;
-		((IValidable)request).validateMandatoryFields();
+		request.validateMandatoryFields();
 
 		Long longId = null;
 		Date date_assignmentDate = null;

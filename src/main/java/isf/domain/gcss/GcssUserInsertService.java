@@ -9,7 +9,6 @@ import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserHelper;
 import isf.persistence.gcss.RecordNotFoundException;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -113,7 +112,7 @@ public class GcssUserInsertService implements Service  {
 
 		result = new GcssUserResultDOMImpl();
 		request = (IGcssUserInsertRequest) r;
-		((IValidable) request).validateMandatoryFields();
+		request.validateMandatoryFields();
 
 		resourceBundle = ResourceBundle.getBundle(
 			GcssUserInsertService.strBundleClassName,

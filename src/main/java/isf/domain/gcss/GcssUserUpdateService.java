@@ -7,7 +7,6 @@ import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.persistence.gcss.GcssUserHelper;
 import isf.persistence.gcss.RecordNotFoundException;
-import isf.servlets.IValidable;
 import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.Service;
@@ -165,7 +164,7 @@ public class GcssUserUpdateService implements Service {
 
         IGcssUserUpdateExtendedRequest request_extended = (IGcssUserUpdateExtendedRequest) request;
         //validate mandatory fields
-        ((IValidable) request_extended).validateMandatoryFields ();
+        request_extended.validateMandatoryFields ();
 
         resourceBundle = ResourceBundle.getBundle (strBundleClassName, new Locale (request.getLanguage ().getLanguageCode (), request.getCountry ().getCountryCode ()));
         //peticion para actualizar el GcssUserFunctionalGroup
