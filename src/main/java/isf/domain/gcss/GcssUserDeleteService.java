@@ -14,7 +14,6 @@ import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.Service;
 import isf.servlets.gcss.GcssUserFunctionalGroupDeleteExtendedRequestDOMImpl;
-import isf.servlets.gcss.GcssUserFunctionalGroupResultDOMImpl;
 import isf.servlets.gcss.GcssUserResultDOMImpl;
 import isf.servlets.gcss.IGcssUserDeleteRequest;
 import isf.servlets.gcss.IGcssUserFunctionalGroupDeleteExtendedRequest;
@@ -94,13 +93,12 @@ public class GcssUserDeleteService implements Service {
                     ug.setFunctionalGroupId(ll_functional_group_id);
                     ug.setUserId(regKey_l);
                     regServiceFunctionalGroupDelete.addGcssUserFunctionalGroup(ug);
-                    GcssUserFunctionalGroupResultDOMImpl regResultFunctionalGroup = new GcssUserFunctionalGroupResultDOMImpl();
 
                     // The nested service gets this connection, so its delete joins the current
                     // transaction. It neither commits nor frees the connection.
                     GcssUserFunctionalGroupDeleteService gcssUserFunctionalGroupDeleteService = new GcssUserFunctionalGroupDeleteService();
                     // Call the services.
-                    regResultFunctionalGroup = (GcssUserFunctionalGroupResultDOMImpl) gcssUserFunctionalGroupDeleteService.execute(regServiceFunctionalGroupDelete, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
+                    gcssUserFunctionalGroupDeleteService.execute(regServiceFunctionalGroupDelete, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
                 }
 
                 // A user may have no customization left to delete.

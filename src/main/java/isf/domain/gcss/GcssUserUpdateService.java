@@ -11,7 +11,6 @@ import isf.servlets.Request;
 import isf.servlets.Result;
 import isf.servlets.Service;
 import isf.servlets.gcss.GcssUserFunctionalGroupInsertExtendedRequestDOMImpl;
-import isf.servlets.gcss.GcssUserFunctionalGroupResultDOMImpl;
 import isf.servlets.gcss.GcssUserFunctionalGroupUpdateExtendedRequestDOMImpl;
 import isf.servlets.gcss.GcssUserResultDOMImpl;
 import isf.servlets.gcss.IGcssUserFunctionalGroupInsertExtendedRequest;
@@ -141,23 +140,16 @@ public class GcssUserUpdateService implements Service {
         isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
         //auxiliary objects
-        isf.persistence.gcss.GcssUser user = null;
         IGcssUserResult.GcssUser user_instance = null;
 
         //result object
         IGcssUserResult result_obtained = new GcssUserResultDOMImpl ();
 
         //old dates
-        java.sql.Date last_update_date = null;
-        String last_update_user = null;
-        String last_update_program = null;
-        java.sql.Date creation_date = null;
         String password = null;
         Long user_id = null;
         String login_name = null;
         Long failed_authentif_attempts = null;
-        java.sql.Date programmed_drop_date = null;
-        java.sql.Date next_authentification_date = null;
         Long id_access_configuration = null;
         String name = null;
         Long company_id = null;
@@ -169,9 +161,6 @@ public class GcssUserUpdateService implements Service {
         resourceBundle = ResourceBundle.getBundle (strBundleClassName, new Locale (request.getLanguage ().getLanguageCode (), request.getCountry ().getCountryCode ()));
         //peticion para actualizar el GcssUserFunctionalGroup
         GcssUserFunctionalGroupUpdateExtendedRequestDOMImpl request_user_func_group_update = null;
-
-        //peticion para actualizar el GcssUser
-        IGcssUserUpdateExtendedRequest request_user_update = null;
 
         //peticion para insertar el GcssUserFunctionalGroup
         GcssUserFunctionalGroupInsertExtendedRequestDOMImpl request_user_func_group_insert = null;
@@ -336,9 +325,8 @@ public class GcssUserUpdateService implements Service {
 
                         request_user_func_group_insert.addGcssUserFunctionalGroup(gcss_user_func_group_insert);
 
-                        GcssUserFunctionalGroupResultDOMImpl result_func_group = new GcssUserFunctionalGroupResultDOMImpl ();
                         GcssUserFunctionalGroupInsertService group_service = new GcssUserFunctionalGroupInsertService ();
-                        result_func_group = (GcssUserFunctionalGroupResultDOMImpl) group_service.execute (request_user_func_group_insert, conn, request.getUser ().getId () + "");
+                        group_service.execute (request_user_func_group_insert, conn, request.getUser ().getId () + "");
                     }
                     else
                     {
@@ -355,9 +343,8 @@ public class GcssUserUpdateService implements Service {
 
                         request_user_func_group_update.addGcssUserFunctionalGroup(gcss_user_func_group_search);
 
-                        GcssUserFunctionalGroupResultDOMImpl result_func_group = new GcssUserFunctionalGroupResultDOMImpl ();
                         GcssUserFunctionalGroupUpdateService group_service = new GcssUserFunctionalGroupUpdateService ();
-                        result_func_group = (GcssUserFunctionalGroupResultDOMImpl) group_service.execute (request_user_func_group_update, conn, request.getUser ().getId () + "", request.getLanguage ().getLanguageCode (), request.getCountry ().getCountryCode ());
+                        group_service.execute (request_user_func_group_update, conn, request.getUser ().getId () + "", request.getLanguage ().getLanguageCode (), request.getCountry ().getCountryCode ());
                     }
                 }
 
