@@ -80,7 +80,7 @@ public class GcssUserDeleteService implements Service {
                 if (null == gcssUser) {
                     // A missing user aborts the whole request with code 11. Users already deleted
                     // in this call are not committed here.
-                    throw new BusinessRuleException(properties.getString( /*error*/"11"),/*error*/ 11L);
+                    throw new BusinessRuleException(properties.getString( /*error*/"" + ERR_CANT_FIND_ENTITY),/*error*/ ERR_CANT_FIND_ENTITY);
                 }
 
                 //Delete Users from Users_Groups: every link of the user

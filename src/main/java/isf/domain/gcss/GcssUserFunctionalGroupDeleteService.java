@@ -89,7 +89,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
                 // A pair that does not exist aborts the request with code 11. Links deleted
                 // earlier in this call are not committed here.
                 if (null == gcssUserFunctionalGroup) {
-                    throw new BusinessRuleException(properties.getString(/*error*/"11"),/*error*/ 11L);
+                    throw new BusinessRuleException(properties.getString(/*error*/"" + ERR_CANT_FIND_ENTITY),/*error*/ ERR_CANT_FIND_ENTITY);
                 }
 
                 gcssUserFunctionalGroup.delete(conn);
