@@ -120,9 +120,9 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 		request = (IGcssUserFunctionalGroupUpdateExtendedRequest)r;
 		request.validateMandatoryFields();
 
-		Long longId = null;
+		Long longUserId = null;
 		Date date_assignmentDate = null;
-		Long longId2 = null;
+		Long longFunctionalGroupId = null;
 		Date date_lastAssignmentDate = null;
 
 		if(ls_request_language_code == null) {
@@ -152,16 +152,16 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 
 				requestGcssUserFunctionalGroup = request.getGcssUserFunctionalGroup(index_gcssUserFunctionalGroup);
 
-				longId = requestGcssUserFunctionalGroup.getUserId();
+				longUserId = requestGcssUserFunctionalGroup.getUserId();
 				date_assignmentDate = requestGcssUserFunctionalGroup.getAssignmentDate();
-				longId2 = requestGcssUserFunctionalGroup.getFunctionalGroupId();
+				longFunctionalGroupId = requestGcssUserFunctionalGroup.getFunctionalGroupId();
 				date_lastAssignmentDate = requestGcssUserFunctionalGroup.getLastAssignmentDate();
 
 				StringBuffer sbWFC = new StringBuffer();
-				sbWFC.append("USER_ID").append(" =").append(longId.longValue());
+				sbWFC.append("USER_ID").append(" =").append(longUserId.longValue());
 
 				// El vínculo con el grupo pedido se prefiere; si no existe se reemplaza el primero del usuario.
-				Vector v = GcssUserFunctionalGroup.search(conn, sbWFC.toString() + " AND FUNCTIONAL_GROUP_ID = " + longId2, null);
+				Vector v = GcssUserFunctionalGroup.search(conn, sbWFC.toString() + " AND FUNCTIONAL_GROUP_ID = " + longFunctionalGroupId, null);
 				if(v.size() == 0)
 					v = GcssUserFunctionalGroup.search(conn, sbWFC.toString(), null);
 
@@ -190,10 +190,10 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 				updateProgram = this.getClass().getName();
 				gcgcGcssUserFunctionalGroup.setUpdateProgram(updateProgram);
 
-				if(null == longId)
+				if(null == longUserId)
 					gcgcGcssUserFunctionalGroup.setNullUserId();
 				else
-					gcgcGcssUserFunctionalGroup.setUserId(longId);
+					gcgcGcssUserFunctionalGroup.setUserId(longUserId);
 
 				if(null == date_assignmentDate)
 					gcgcGcssUserFunctionalGroup.setNullAssignmentDate();
@@ -203,10 +203,10 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 					gcgcGcssUserFunctionalGroup.setAssignmentDate(date_sql_assignmentDate);
 				}
 
-				if(null == longId2)
+				if(null == longFunctionalGroupId)
 					gcgcGcssUserFunctionalGroup.setNullFunctionalGroupId();
 				else
-					gcgcGcssUserFunctionalGroup.setFunctionalGroupId(longId2);
+					gcgcGcssUserFunctionalGroup.setFunctionalGroupId(longFunctionalGroupId);
 
 				if(null == date_lastAssignmentDate)
 					gcgcGcssUserFunctionalGroup.setNullLastAssignmentDate();

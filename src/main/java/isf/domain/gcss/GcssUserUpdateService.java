@@ -198,7 +198,7 @@ public class GcssUserUpdateService implements Service {
                 gcss_user = request_extended.getGcssUser (ll_index);
 
                 //read dates from request
-                java.util.Date util_date = gcss_user.getCreationDate ();
+                java.util.Date creation_utildate = gcss_user.getCreationDate ();
                 password = gcss_user.getPassword ();
                 user_id = gcss_user.getUserId();
                 login_name = gcss_user.getLoginName();
@@ -225,10 +225,10 @@ public class GcssUserUpdateService implements Service {
                 gcssuser_return.setUpdateProgram (this.getClass ().getName ());
 
                 //fill the creation_date avoiding null values
-                if (null == util_date)
+                if (null == creation_utildate)
                     gcssuser_return.setNullCreationDate ();
                 else
-                    gcssuser_return.setCreationDate (new java.sql.Date (util_date.getTime ()));
+                    gcssuser_return.setCreationDate (new java.sql.Date (creation_utildate.getTime ()));
 
                 //fill the password avoiding null values
                 if (null == password)
