@@ -9,7 +9,6 @@ import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.persistence.gcss.GcssUserMenu;
 import isf.persistence.gcss.GcssUserRedirection;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -70,7 +69,7 @@ public class GcssProfileDeleteService implements Service {
         response = new GcssProfileAuxiliaryDeleteResultDOMImpl();
 
         IGcssProfileAuxiliaryDeleteRequest r = (IGcssProfileAuxiliaryDeleteRequest) request;
-        ((IValidable) r).validateMandatoryFields();
+        r.validateMandatoryFields();
 
         // Messages follow the request locale, e.g. language "es" picks
         // GcssProfileDeleteServiceBundle_es.

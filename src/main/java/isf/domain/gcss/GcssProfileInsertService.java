@@ -12,7 +12,6 @@ import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.persistence.gcss.GcssUserMenu;
 import isf.persistence.gcss.GcssUserRedirection;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -81,7 +80,7 @@ public class GcssProfileInsertService implements Service {
         response = new GcssProfileAuxiliaryInsertResultDOMImpl();
 
         IGcssProfileAuxiliaryInsertRequest r = (IGcssProfileAuxiliaryInsertRequest) request;
-        ((IValidable) r).validateMandatoryFields();
+        r.validateMandatoryFields();
 
         // Messages follow the request locale, e.g. language "es" picks
         // GcssProfileInsertServiceBundle_es.

@@ -5,7 +5,6 @@ import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssFunctionalGroup;
 import isf.persistence.gcss.GcssUserMenu;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -142,7 +141,7 @@ public class GcssProfileMenuUpdateService implements Service
       // VALIDATE MANDATORY FIELDS
       try
       {
-        ((IValidable)request).validateMandatoryFields();
+        request.validateMandatoryFields();
       }
       catch (MissingMandatoryFieldException mfe)
       {
@@ -312,7 +311,7 @@ public class GcssProfileMenuUpdateService implements Service
         resourceLogText = resourceLogText + "\r\n\r\n" + " -- Try to commit --";
         resourceLogText = resourceLogText + "\r\n" + "ERROR: SQLException. >>" + e.toString();
   }
-  return (Result)result;
+  return result;
   }//try
   finally
   {
@@ -324,7 +323,7 @@ public class GcssProfileMenuUpdateService implements Service
       {
         if(fileWriter!=null)
         {
-          resourceLogText = resourceLogText + "\r\n\r\n" + "Result:\n" + ((Result)result).toString() + "\n"; 
+          resourceLogText = resourceLogText + "\r\n\r\n" + "Result:\n" + result.toString() + "\n"; 
           fileWriter.write(resourceLogText);
           fileWriter.close(); 
         }

@@ -6,7 +6,6 @@ import isf.persistence.gcss.GcssFunctionalGroup;
 import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -49,7 +48,7 @@ public class GcssProfileUpdateService implements Service {
       IGcssProfileAuxiliaryUpdateRequest request = (IGcssProfileAuxiliaryUpdateRequest)req;
       
       // VALIDATE MANDATORY FIELDS
-      ((IValidable)request).validateMandatoryFields();
+      request.validateMandatoryFields();
       
       
       resourceBundle = ResourceBundle.getBundle(
@@ -175,7 +174,7 @@ public class GcssProfileUpdateService implements Service {
             } // for count
 
         conn.commit();        
-        return (Result)result;
+        return result;
     }
       catch (SQLException e) { 
       Log.getInstance().error(e.toString());

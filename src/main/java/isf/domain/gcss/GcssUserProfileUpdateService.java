@@ -6,7 +6,6 @@ import isf.persistence.gcss.GcssFunctionalGroup;
 import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -107,7 +106,7 @@ public class GcssUserProfileUpdateService implements Service {
 			
 		// Validaciones
 		try{
-        	((IValidable) oRequest).validateMandatoryFields();
+        	oRequest.validateMandatoryFields();
         }catch (MissingMandatoryFieldException mmfe){   
 			resourceLogText += "\r\nERROR: In validate Mandatory Fields.";
 			lb_process_elements = false;
@@ -243,7 +242,7 @@ public class GcssUserProfileUpdateService implements Service {
 						// Only elements whose rows were written reach the result; skipped or
 						// failed ones appear only in the log.
 						gcssUserResult.setUserId(userId);
-						((IGcssUserResult) oResult).addGcssUser(gcssUserResult);
+						oResult.addGcssUser(gcssUserResult);
 						
 					} // gcssUser and gcssFunctionalGroup exists
 					
@@ -298,7 +297,7 @@ public class GcssUserProfileUpdateService implements Service {
 					if (fileWriter != null){
 					
 						// Appended last, so the file reads request, element trace, then result.
-						resourceLogText += "\r\n\r\nResult:\r\n" + ((IGcssUserResult)oResult).toString() + "\r" + "\n";
+						resourceLogText += "\r\n\r\nResult:\r\n" + oResult.toString() + "\r" + "\n";
 						
 				        fileWriter.write(resourceLogText);
 				          
