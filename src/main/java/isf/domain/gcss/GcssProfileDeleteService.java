@@ -25,7 +25,6 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Locale;
 import java.util.ResourceBundle;
-import java.util.Vector;
 
 /**
  * Deletes each requested profile (functional group) together with the single user linked to it,

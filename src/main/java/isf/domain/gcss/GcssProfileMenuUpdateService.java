@@ -166,7 +166,7 @@ public class GcssProfileMenuUpdateService implements Service
       String ls_xml_rest = "";
       String ls_strWhere = "";
       int li_pos = 0;
-      Vector v_user_menu = new Vector();
+      Vector v_user_menu;
       GcssFunctionalGroup r_gfg = null;
       GcssUserMenu r_gum = null;
       

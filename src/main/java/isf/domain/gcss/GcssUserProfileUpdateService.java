@@ -121,7 +121,6 @@ public class GcssUserProfileUpdateService implements Service {
 		
 		 // Try obtain the connection for the database
 		 GcssUser gcssUser = null;
-		 GcssFunctionalGroup gcssFunctionalGroup =null;
 		 Vector gcssUserRelationshipServices = null;
 		 GcssUserFunctionalGroup gcssUserFunctionalGroup = null;
 		 GcssUserFunctionalGroup gcssUserFunctionalGroupDtro = null;
@@ -182,7 +181,7 @@ public class GcssUserProfileUpdateService implements Service {
 						// bundle key "14".
 						resourceLogText += "\r\nERROR: " + resourceBundle.getString(ERR_CANT_FIND_USER + "");
 					// Obtain Functional Group by PK	
-					} else if(null == (gcssFunctionalGroup = GcssFunctionalGroup.read(oConn, functionalGroupId))){
+					} else if(null == GcssFunctionalGroup.read(oConn, functionalGroupId)){
 						resourceLogText += "\r\nERROR: " + resourceBundle.getString(ERR_CANT_FIND_PROFILE +""); 
 					} else {
 						// gcssUser and gcssFunctionalGroup exists --> Update the relation ship
