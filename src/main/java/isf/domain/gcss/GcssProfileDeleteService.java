@@ -103,7 +103,7 @@ public class GcssProfileDeleteService implements Service {
 
                     gcssFunctionalGroup = GcssFunctionalGroup.read(conn, profileId);
                     if (gcssFunctionalGroup == null)
-                        throw new BusinessRuleException(resourceBundle.getString("11"), ERR_CANT_FIND_ENTITY);
+                        throw new BusinessRuleException(resourceBundle.getString("" + ERR_CANT_FIND_ENTITY), ERR_CANT_FIND_ENTITY);
 
                     IGcssProfileAuxiliaryDeleteResult.GcssProfileDelete gcssProfileresultD = new IGcssProfileAuxiliaryDeleteResult.GcssProfileDelete();
 
@@ -115,7 +115,7 @@ public class GcssProfileDeleteService implements Service {
                     // More than one linked user blocks the deletion. A single linked user is
                     // deleted along with the profile; a profile with none is deleted alone.
                     if (v_group.size()>1)
-                        throw new BusinessRuleException(resourceBundle.getString("12"), ERR_PROFILE_WITH_ASSOCIATED_USERS);
+                        throw new BusinessRuleException(resourceBundle.getString("" + ERR_PROFILE_WITH_ASSOCIATED_USERS), ERR_PROFILE_WITH_ASSOCIATED_USERS);
                     else{
                         if (v_group.size() == 1) {
                             gcssUserFunctionalGroup = (GcssUserFunctionalGroup)v_group.get(0);

@@ -121,7 +121,7 @@ public class GcssProfileInsertService implements Service {
                     // An unknown company stops the whole batch with message 11.
                     gcssCompany = GcssCompany.read(conn, companyId);
                     if (gcssCompany == null)
-                        throw new BusinessRuleException(resourceBundle.getString("11"), ERR_CANT_FIND_ENTITY);
+                        throw new BusinessRuleException(resourceBundle.getString("" + ERR_CANT_FIND_ENTITY), ERR_CANT_FIND_ENTITY);
 
                     IGcssProfileAuxiliaryInsertResult.GcssProfileInsert gcssProfileresult = new IGcssProfileAuxiliaryInsertResult.GcssProfileInsert();
 
@@ -203,7 +203,7 @@ public class GcssProfileInsertService implements Service {
                         while (it.hasNext()) {
                             it.next();
                             if (((GcssFunctionalGroup) v_group.get(j)).getName().equals(profileName)) {
-                                throw new BusinessRuleException(resourceBundle.getString("12"), ERR_PROFILE_EXIST);
+                                throw new BusinessRuleException(resourceBundle.getString("" + ERR_PROFILE_EXIST), ERR_PROFILE_EXIST);
                             }
                             j++;
                         }
