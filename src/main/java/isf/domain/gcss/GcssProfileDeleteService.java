@@ -74,7 +74,7 @@ public class GcssProfileDeleteService implements Service {
         // GcssProfileDeleteServiceBundle_es.
         resourceBundle = ResourceBundle.getBundle(strBundleClassName, new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
 
-        IGcssProfileAuxiliaryDeleteRequest.GcssProfileDelete addrx = null;
+        IGcssProfileAuxiliaryDeleteRequest.GcssProfileDelete profileDelete = null;
         GcssFunctionalGroup gcssFunctionalGroup = null;
         Long profileId = null;
         GcssUserFunctionalGroup gcssUserFunctionalGroup = null;
@@ -96,10 +96,10 @@ public class GcssProfileDeleteService implements Service {
                 conn.setAutoCommit(false);
 
                 int profileDeleteCount = r.getGcssProfileDeleteCount();
-                for (int i0 = 0; i0 < profileDeleteCount; i0++) {
-                    addrx = r.getGcssProfileDelete(i0);
-                    profileId = addrx.getProfileId();
-                    addrx.getOptionDelete();
+                for (int i = 0; i < profileDeleteCount; i++) {
+                    profileDelete = r.getGcssProfileDelete(i);
+                    profileId = profileDelete.getProfileId();
+                    profileDelete.getOptionDelete();
 
                     gcssFunctionalGroup = GcssFunctionalGroup.read(conn, profileId);
                     if (gcssFunctionalGroup == null)
@@ -108,7 +108,7 @@ public class GcssProfileDeleteService implements Service {
                     IGcssProfileAuxiliaryDeleteResult.GcssProfileDelete gcssProfileresultD = new IGcssProfileAuxiliaryDeleteResult.GcssProfileDelete();
 
                     //Checking for functional_group_id exist on GCSS_USER_FUNCTIONAL_GROUP table
-                    String search_filter = "FUNCTIONAL_GROUP_ID = " + addrx.getProfileId();
+                    String search_filter = "FUNCTIONAL_GROUP_ID = " + profileDelete.getProfileId();
                     // The filter is literal text, e.g. profile 42 gives "FUNCTIONAL_GROUP_ID =
                     // 42".
                     v_group = GcssUserFunctionalGroup.search(conn, search_filter, null);

@@ -86,7 +86,7 @@ public class GcssProfileInsertService implements Service {
         // GcssProfileInsertServiceBundle_es.
         resourceBundle = ResourceBundle.getBundle(strBundleClassName, new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
 
-        IGcssProfileAuxiliaryInsertRequest.GcssProfileInsert addrx = null;
+        IGcssProfileAuxiliaryInsertRequest.GcssProfileInsert profileInsert = null;
         GcssFunctionalGroup gcssFunctionalGroup = null;
         String profileName = null;
         String userName = null;
@@ -109,14 +109,14 @@ public class GcssProfileInsertService implements Service {
                 conn.setAutoCommit(false);
                 
                 int profileInsertCount = r.getGcssProfileInsertCount();
-                for (int i2 = 0; i2 < profileInsertCount; i2++) {
-                    addrx = r.getGcssProfileInsert(i2);
-                    companyId = addrx.getCompanyId();
-                    profileName = addrx.getProfileName();
+                for (int i = 0; i < profileInsertCount; i++) {
+                    profileInsert = r.getGcssProfileInsert(i);
+                    companyId = profileInsert.getCompanyId();
+                    profileName = profileInsert.getProfileName();
                     // For example, profile "Sales" gives user name "[MainUser]Sales", and a null
                     // profile name gives "[MainUser]null".
                     userName = new StringBuffer().append("[MainUser]").append(profileName).toString();
-                    profileDescription = addrx.getProfileDescription();
+                    profileDescription = profileInsert.getProfileDescription();
 
                     // An unknown company stops the whole batch with message 11.
                     gcssCompany = GcssCompany.read(conn, companyId);

@@ -158,7 +158,7 @@ public class GcssProfileMenuUpdateService implements Service
           
           
           
-      Long ls_profile_id = null;
+      Long ll_profile_id = null;
       String ls_menu = "";
       String ls_dtd = "";
       String ls_new_info = "";
@@ -209,7 +209,7 @@ public class GcssProfileMenuUpdateService implements Service
             
             
             
-                ls_profile_id = gcssProfileUpdateMenu.getProfileId(); 
+                ll_profile_id = gcssProfileUpdateMenu.getProfileId(); 
                 ls_menu = gcssProfileUpdateMenu.getMenu(); 
                 ls_dtd = gcssProfileUpdateMenu.getDtd(); 
                 
@@ -217,7 +217,7 @@ public class GcssProfileMenuUpdateService implements Service
             
                 // Check the existance for the required profile in the table isf.GCSS_FUNCTIONAL_GROUP 
                 // In case of error add an allert message to the text
-                r_gfg = GcssFunctionalGroup.read(conn, ls_profile_id);
+                r_gfg = GcssFunctionalGroup.read(conn, ll_profile_id);
                 if(null==r_gfg) {
                   resourceLogText = resourceLogText + "\r\nERROR: " + resourceBundle.getString("" + GcssProfileMenuUpdateService.ERR_CANT_FIND_PROFILE);
                 }
@@ -266,9 +266,9 @@ public class GcssProfileMenuUpdateService implements Service
                 r_gum.setMenu(ls_menu);
                 r_gum.update(conn);
                 // save the profile in the final result
-                    IGcssProfileUpdateUserMenuResult.GcssProfileUpdateMenu final_return_user = new IGcssProfileUpdateUserMenuResult.GcssProfileUpdateMenu(); 
-                      final_return_user.setProfileId(ls_profile_id);
-                      result.addGcssProfileUpdateMenu(final_return_user);
+                    IGcssProfileUpdateUserMenuResult.GcssProfileUpdateMenu final_return_profile = new IGcssProfileUpdateUserMenuResult.GcssProfileUpdateMenu(); 
+                      final_return_profile.setProfileId(ll_profile_id);
+                      result.addGcssProfileUpdateMenu(final_return_profile);
               }
               else
               {

@@ -60,13 +60,13 @@ public class GcssProfileUpdateService implements Service {
          
       IGcssProfileAuxiliaryUpdateResult.GcssProfileUpdate final_return = null;
         GcssFunctionalGroup profile = null; 
-        GcssFunctionalGroup ppp = null; 
+        GcssFunctionalGroup other_profile = null; 
         
         
         Connection conn 
         = Pool.getInstance().getConnection(DB_PROFILE, 
                            getClass().getName());
-        Long ls_profile_id = null;
+        Long ll_profile_id = null;
         String ls_profile_name; 
         String ls_profile_old_name; 
         String ls_profile_description; 
@@ -87,15 +87,15 @@ public class GcssProfileUpdateService implements Service {
           for(int li_count=0; li_count<li_gcssProfileUpdateCount; li_count++)
           {
             gcssProfileUpdate = request.getGcssProfileUpdate(li_count);
-                  ls_profile_id = gcssProfileUpdate.getProfileId();
+                  ll_profile_id = gcssProfileUpdate.getProfileId();
                 ls_profile_name = gcssProfileUpdate.getProfileName();
                 ls_user_name =  "[MainUser]" + ls_profile_name;
             ls_profile_description = gcssProfileUpdate.getProfileDescription();
             
             
             // Check the existance for the required profile 
-                GcssFunctionalGroup pppg = GcssFunctionalGroup.read(conn, ls_profile_id);
-            if(null==pppg){
+                GcssFunctionalGroup existing_profile = GcssFunctionalGroup.read(conn, ll_profile_id);
+            if(null==existing_profile){
               throw new BusinessRuleException(resourceBundle.getString("" +
                                                        ERR_CANT_FIND_ENTITY),
                                                        ERR_CANT_FIND_ENTITY);
@@ -106,10 +106,10 @@ public class GcssProfileUpdateService implements Service {
             
             
                  // Start Update Sequence
-            profile = GcssFunctionalGroup.read(conn, ls_profile_id);
+            profile = GcssFunctionalGroup.read(conn, ll_profile_id);
 
             // Check whether another profile of the same company already has the requested name
-            ls_strWhere = "COMPANY_ID = " + profile.getCompanyId() + " AND FUNCTIONAL_GROUP_ID <> " +  ls_profile_id;
+            ls_strWhere = "COMPANY_ID = " + profile.getCompanyId() + " AND FUNCTIONAL_GROUP_ID <> " +  ll_profile_id;
             v_search = GcssFunctionalGroup.search(conn, ls_strWhere, null);
             if (v_search.size() != 0)
             {
@@ -118,8 +118,8 @@ public class GcssProfileUpdateService implements Service {
                 while (it.hasNext())
                 {
                    it.next();
-                   ppp = (GcssFunctionalGroup)v_search.get(li_count2);
-                   if (ppp.getName().equals(ls_profile_name))                   
+                   other_profile = (GcssFunctionalGroup)v_search.get(li_count2);
+                   if (other_profile.getName().equals(ls_profile_name))                   
                    throw new BusinessRuleException(resourceBundle.getString("" +
                                                     ERR_PROFILE_EXIST),
                                                    ERR_PROFILE_EXIST);
@@ -142,7 +142,7 @@ public class GcssProfileUpdateService implements Service {
             // Search for the user that have this profile and modify its name
             // We have supposed that the main  user associated to the profile a profile has as name [MainUser]+ProfileName  
             // Get all the users for the profile in question
-            ls_strWhere = "FUNCTIONAL_GROUP_ID = " +  ls_profile_id;
+            ls_strWhere = "FUNCTIONAL_GROUP_ID = " +  ll_profile_id;
                     Vector v_user = GcssUserFunctionalGroup.search(conn, ls_strWhere, null);
 
             // Check all the users of the profile

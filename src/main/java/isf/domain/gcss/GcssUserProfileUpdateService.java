@@ -121,9 +121,9 @@ public class GcssUserProfileUpdateService implements Service {
 		
 		 // Try obtain the connection for the database
 		 GcssUser gcssUser = null;
-		 Vector gcssUserRelationshipServices = null;
+		 Vector gcssUserFunctionalGroups = null;
 		 GcssUserFunctionalGroup gcssUserFunctionalGroup = null;
-		 GcssUserFunctionalGroup gcssUserFunctionalGroupDtro = null;
+		 GcssUserFunctionalGroup gcssUserFunctionalGroupOld = null;
 		 try{
 			 // Obtenemos la conexion
 			 oConn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
@@ -185,13 +185,13 @@ public class GcssUserProfileUpdateService implements Service {
 						resourceLogText += "\r\nERROR: " + resourceBundle.getString(ERR_CANT_FIND_PROFILE +""); 
 					} else {
 						// gcssUser and gcssFunctionalGroup exists --> Update the relation ship
-						gcssUserRelationshipServices = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() + " AND FUNCTIONAL_GROUP_ID = " + functionalGroupId, null);
-						if (gcssUserRelationshipServices.size() == 0)
-							gcssUserRelationshipServices = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() , null);
+						gcssUserFunctionalGroups = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() + " AND FUNCTIONAL_GROUP_ID = " + functionalGroupId, null);
+						if (gcssUserFunctionalGroups.size() == 0)
+							gcssUserFunctionalGroups = GcssUserFunctionalGroup.search(oConn, "USER_ID = "+ userId.longValue() , null);
 						
 						// The relation to the requested group, else the first relation found for the
 						// user, is replaced; any further rows for that user are left as they are.
-						if (gcssUserRelationshipServices.size() == 0) {
+						if (gcssUserFunctionalGroups.size() == 0) {
 							// An insertion have to be done.
 							resourceLogText += "\r\nTrying to insert a new Gcss_UserFuncionalGroup registry";
 
@@ -213,15 +213,15 @@ public class GcssUserProfileUpdateService implements Service {
 							// An update have to be done.
 							resourceLogText += "\r\nTrying to update a new Gcss_UserFuncionalGroup registry";
 
-							gcssUserFunctionalGroupDtro = (GcssUserFunctionalGroup) gcssUserRelationshipServices.firstElement();
+							gcssUserFunctionalGroupOld = (GcssUserFunctionalGroup) gcssUserFunctionalGroups.firstElement();
 
 							// A new register in GCSS_USER_FUNCTIONAL_GROUP have to be insterted and delete the old one.
 							GcssUserFunctionalGroup  gcssUserFunctionalGroupUpdate = new GcssUserFunctionalGroup();
 							// The creationDate will be the same that it was before.
-							gcssUserFunctionalGroupUpdate.setAssignmentDate(gcssUserFunctionalGroupDtro.getAssignmentDate());
+							gcssUserFunctionalGroupUpdate.setAssignmentDate(gcssUserFunctionalGroupOld.getAssignmentDate());
 							// Assignment and creation dates are carried over from the old row, so
 							// only the update fields and last assignment date show this change.
-							gcssUserFunctionalGroupUpdate.setCreateDate(gcssUserFunctionalGroupDtro.getCreateDate());
+							gcssUserFunctionalGroupUpdate.setCreateDate(gcssUserFunctionalGroupOld.getCreateDate());
 							gcssUserFunctionalGroupUpdate.setUserId(userId);
 							
 							// Change in the register
@@ -232,7 +232,7 @@ public class GcssUserProfileUpdateService implements Service {
 							gcssUserFunctionalGroupUpdate.setFunctionalGroupId(functionalGroupId);
 							
 							// Updating the DB
-							gcssUserFunctionalGroupDtro.delete(oConn);
+							gcssUserFunctionalGroupOld.delete(oConn);
 							gcssUserFunctionalGroupUpdate.insert(oConn);
 						}
 						
