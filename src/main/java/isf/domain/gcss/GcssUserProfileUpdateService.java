@@ -79,7 +79,7 @@ public class GcssUserProfileUpdateService implements Service {
 
 
         // Recuperamos el valor del path de logs del fichero de properties
-		URL pathFile = PropertiesHelper.getPropertiesURL(sessionAuthorityRmiClass != null ? sessionAuthorityRmiClass : (sessionAuthorityRmiClass = class$("isf.domain.gcss.SessionAuthorityRMI")), GCSS_LOG_PATH);
+		URL pathFile = PropertiesHelper.getPropertiesURL(SessionAuthorityRMI.class, GCSS_LOG_PATH);
 
         // Inicializamos el resourceBundle con el idioma adecuado, antes de que un error lo necesite
 		 resourceBundle = ResourceBundle.getBundle(strBundleClassName,
@@ -327,25 +327,4 @@ public class GcssUserProfileUpdateService implements Service {
 		return oResult;
 		
 	} // END execute
-	
-	/**
-	 * Resolves a class by name, turning ClassNotFoundException into the unchecked
-	 * NoClassDefFoundError so callers need no checked handling.
-	 */
-	static Class class$(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-	
-	/**
-	 * Filled on the first call to execute and reused afterwards.
-	 */
-	static Class sessionAuthorityRmiClass; //Auto-generated static class object holders for class types
 }
