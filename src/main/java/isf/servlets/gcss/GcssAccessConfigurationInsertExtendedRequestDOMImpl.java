@@ -41,7 +41,7 @@ public class GcssAccessConfigurationInsertExtendedRequestDOMImpl extends Request
             // The arranger is attached before fillFromNode so that parsed values land in the fresh
             // mainObject.
             StructureArrangerDOMImpl readArranger = new StructureArrangerDOMImpl(mainObject, true, true);
-            ((ExchangeStructure) mainObject).writeArranger(readArranger);
+            mainObject.writeArranger(readArranger);
             readArranger.fillFromNode(getDocument().getDocumentElement());
         } catch (InvalidValueFormatException e) {
             // Parse errors become unchecked, and only the message is kept, not the original
@@ -54,7 +54,7 @@ public class GcssAccessConfigurationInsertExtendedRequestDOMImpl extends Request
 	 * The cast holds because initialize always installs a StructureArrangerDOMImpl.
 	 */
 	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
-		((StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+		((StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
 	}
 
 	public Iterator getGcss_access_configurationIterator() {

@@ -37,7 +37,7 @@ public class GcssAccessConfigurationResultDOMImpl extends ResultDOMImpl implemen
 	private void initialize() {
 		mainObject = new IGcssAccessConfigurationResult.__GcssAccessConfiguration__();
         StructureArrangerDOMImpl readArranger = new StructureArrangerDOMImpl(mainObject, false, true);
-        ((ExchangeStructure) mainObject).writeArranger(readArranger);
+        mainObject.writeArranger(readArranger);
         // Unlike the request classes, the root is only attached here rather than parsed with
         // fillFromNode.
         readArranger.setSourceNode(getDocument().getDocumentElement());
@@ -47,7 +47,7 @@ public class GcssAccessConfigurationResultDOMImpl extends ResultDOMImpl implemen
 	 * The cast holds because initialize always installs a StructureArrangerDOMImpl.
 	 */
 	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
-		((StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+		((StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
 	}
 
 	public void addGcssAccessConfiguration(IGcssAccessConfigurationResult.GcssAccessConfiguration item) throws InvalidResult {

@@ -35,7 +35,7 @@ public class GcssCompanyAuxiliaryUpdateRequestDOMImpl extends RequestDOMImp impl
         try {
             // The third flag is false here, unlike the other request classes in this package.
             StructureArrangerDOMImpl readArranger = new StructureArrangerDOMImpl(mainObject, true, false);
-            ((ExchangeStructure) mainObject).writeArranger(readArranger);
+            mainObject.writeArranger(readArranger);
             readArranger.fillFromNode(getDocument().getDocumentElement());
         } catch (InvalidValueFormatException e) {
             // Parse errors surface as an unchecked RuntimeException carrying only the message.
@@ -47,7 +47,7 @@ public class GcssCompanyAuxiliaryUpdateRequestDOMImpl extends RequestDOMImp impl
 	 * The cast holds because initialize always installs a StructureArrangerDOMImpl.
 	 */
 	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
-		((StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+		((StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
 	}
 
 	public int getGcssCompanyResourceUpdateCount() throws InvalidRequest {

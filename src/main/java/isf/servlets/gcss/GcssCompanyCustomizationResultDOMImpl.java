@@ -37,7 +37,7 @@ public class GcssCompanyCustomizationResultDOMImpl extends ResultDOMImpl impleme
 	private void initialize() {
 		mainObject = new IGcssCompanyCustomizationResult.__GcssCompanyCustomization__();
         StructureArrangerDOMImpl readArranger = new StructureArrangerDOMImpl(mainObject, false, true);
-        ((ExchangeStructure) mainObject).writeArranger(readArranger);
+        mainObject.writeArranger(readArranger);
         // Unlike the request classes, the root is only attached here rather than parsed with
         // fillFromNode.
         readArranger.setSourceNode(getDocument().getDocumentElement());
@@ -47,7 +47,7 @@ public class GcssCompanyCustomizationResultDOMImpl extends ResultDOMImpl impleme
 	 * The cast holds because initialize always installs a StructureArrangerDOMImpl.
 	 */
 	public void validateMandatoryFields() throws MissingMandatoryFieldException, InvalidValueFormatException {
-		((StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+		((StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
 	}
 
 	public void addGcssCompanyCustomization(IGcssCompanyCustomizationResult.GcssCompanyCustomization item) throws InvalidResult {

@@ -66,7 +66,7 @@ public class GcssGetSessionAuthorityListResultDOMImpl extends ResultDOMImpl
 		
     // Linkage of IFCs and implementation of mainObject
     StructureArrangerDOMImpl writer = new StructureArrangerDOMImpl(mainObject, false, true);
-    ((ExchangeStructure) mainObject).writeArranger(writer);
+    mainObject.writeArranger(writer);
     
     // Tie the mainObject with the Document contained in this object
     writer.setSourceNode(getDocument().getDocumentElement());
@@ -79,7 +79,7 @@ public class GcssGetSessionAuthorityListResultDOMImpl extends ResultDOMImpl
     // The cast expects the arranger that initialize installed. The constructors never run this
     // check, so callers must.
     StructureArrangerDOMImpl reader =
-      (StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger();
+      (StructureArrangerDOMImpl) mainObject.readArranger();
     reader.validateTopMostStruct();
   }
 

@@ -56,7 +56,7 @@ public class GcssProfileAuxiliaryInsertRequestDOMImpl extends RequestDOMImp
       // Linkage of IFCs and implementation of mainObject
       StructureArrangerDOMImpl reader =
 				new StructureArrangerDOMImpl(mainObject, true, false);
-      ((ExchangeStructure) mainObject).writeArranger(reader);
+      mainObject.writeArranger(reader);
       
       // Tie the mainObject with the Document contained in this object
       reader.fillFromNode(getDocument().getDocumentElement());
@@ -74,7 +74,7 @@ public class GcssProfileAuxiliaryInsertRequestDOMImpl extends RequestDOMImp
   public void validateMandatoryFields() throws MissingMandatoryFieldException,InvalidValueFormatException {
     // Validates the mainObject filled by the last initialize. The constructor never calls this.
     StructureArrangerDOMImpl reader =
-      (StructureArrangerDOMImpl) ((ExchangeStructure) mainObject).readArranger();
+      (StructureArrangerDOMImpl) mainObject.readArranger();
     reader.validateTopMostStruct();
   }
 

@@ -38,7 +38,7 @@ public class GcssUserFunctionalGroupInsertExtendedRequestDOMImpl extends isf.ser
             // The arranger is attached to mainObject before fillFromNode reads the document.
             // validateMandatoryFields depends on it being a StructureArrangerDOMImpl.
             isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, true);
-            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            mainObject.writeArranger(theArranger);
             theArranger.fillFromNode(getDocument().getDocumentElement());
         }
         catch (isf.servlets.InvalidValueFormatException e)
@@ -51,7 +51,7 @@ public class GcssUserFunctionalGroupInsertExtendedRequestDOMImpl extends isf.ser
 
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public Iterator getGcss_user_functional_groupIterator()

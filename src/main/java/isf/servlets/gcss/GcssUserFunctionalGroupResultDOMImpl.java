@@ -39,7 +39,7 @@ public class GcssUserFunctionalGroupResultDOMImpl extends isf.servlets.ResultDOM
         mainObject = new __GcssUserFunctionalGroup__();
         
         isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, false, true);
-        ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+        mainObject.writeArranger(theArranger);
         theArranger.setSourceNode(getDocument().getDocumentElement());
     }
 
@@ -48,7 +48,7 @@ public class GcssUserFunctionalGroupResultDOMImpl extends isf.servlets.ResultDOM
      */
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public void addGcssUserFunctionalGroup(IGcssUserFunctionalGroupResult.GcssUserFunctionalGroup _struct) throws isf.servlets.InvalidResult

@@ -33,7 +33,7 @@ public class GcssUserProfileUpdateRequestDOMImpl extends isf.servlets.RequestDOM
         try
         {
             isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, false);
-            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            mainObject.writeArranger(theArranger);
             theArranger.fillFromNode(getDocument().getDocumentElement());
         }
         catch (isf.servlets.InvalidValueFormatException e)
@@ -45,7 +45,7 @@ public class GcssUserProfileUpdateRequestDOMImpl extends isf.servlets.RequestDOM
 
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public int getGcssUserProfileCount() throws isf.servlets.InvalidRequest

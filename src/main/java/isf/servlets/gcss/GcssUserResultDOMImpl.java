@@ -39,7 +39,7 @@ public class GcssUserResultDOMImpl extends isf.servlets.ResultDOMImpl implements
         mainObject = new __GcssUser__();
         
         isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, false, true);
-        ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+        mainObject.writeArranger(theArranger);
         theArranger.setSourceNode(getDocument().getDocumentElement());
     }
 
@@ -48,7 +48,7 @@ public class GcssUserResultDOMImpl extends isf.servlets.ResultDOMImpl implements
      */
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public void addGcssUser(IGcssUserResult.GcssUser _struct) throws isf.servlets.InvalidResult

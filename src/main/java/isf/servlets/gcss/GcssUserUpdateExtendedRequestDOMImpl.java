@@ -38,7 +38,7 @@ public class GcssUserUpdateExtendedRequestDOMImpl extends isf.servlets.RequestDO
             // The arranger is attached before fillFromNode. validateMandatoryFields depends on it
             // being a StructureArrangerDOMImpl.
             isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, true);
-            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            mainObject.writeArranger(theArranger);
             theArranger.fillFromNode(getDocument().getDocumentElement());
         }
         catch (isf.servlets.InvalidValueFormatException e)
@@ -51,7 +51,7 @@ public class GcssUserUpdateExtendedRequestDOMImpl extends isf.servlets.RequestDO
 
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public Iterator getGcss_userIterator()

@@ -34,7 +34,7 @@ public class GcssUserUpdateRequestDOMImpl extends isf.servlets.RequestDOMImp imp
         try
         {
             isf.servlets.StructureArrangerDOMImpl theArranger = new isf.servlets.StructureArrangerDOMImpl(mainObject, true, false);
-            ((isf.servlets.ExchangeStructure) mainObject).writeArranger(theArranger);
+            mainObject.writeArranger(theArranger);
             theArranger.fillFromNode(getDocument().getDocumentElement());
         }
         catch (isf.servlets.InvalidValueFormatException e)
@@ -46,7 +46,7 @@ public class GcssUserUpdateRequestDOMImpl extends isf.servlets.RequestDOMImp imp
 
     public void validateMandatoryFields() throws isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException
     {
-        ((isf.servlets.StructureArrangerDOMImpl) ((isf.servlets.ExchangeStructure) mainObject).readArranger()).validateTopMostStruct();
+        ((isf.servlets.StructureArrangerDOMImpl) mainObject.readArranger()).validateTopMostStruct();
     }
 
     public int getGcssUserCount() throws isf.servlets.InvalidRequest

@@ -56,7 +56,7 @@ public interface IGcssCompanyAuxiliaryUpdateRequest extends isf.servlets.Request
 			public java.lang.String getMenuInfo() throws isf.servlets.InvalidRequest {
 				// Only instance 0 of MenuInfo is read. Any further menu_info instances are
 				// ignored.
-				return (java.lang.String)((MenuInfo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0)).get();
+				return ((MenuInfo)readFinalStructureForRead(nInitialComplexDefinition+0).readInstance(0)).get();
 			}
 		public java.lang.Long getCompanyId() throws isf.servlets.InvalidRequest {
 				return (java.lang.Long)readFieldValue(simpleDefinitions[nInitialSimpleDefinition+0],false);

@@ -192,7 +192,7 @@ public interface IGcssUserFunctionalGroupDeleteExtendedRequest extends Request, 
 				// Clears the flag so one remove is allowed again after each next.
 				this.bRemoved = false;
 				
-				return (GcssUserFunctionalGroup)this.oContainer.getGcssUserFunctionalGroup(this.nActualPos++);
+				return this.oContainer.getGcssUserFunctionalGroup(this.nActualPos++);
 			}
 			catch( InvalidRequest ie )
 			{

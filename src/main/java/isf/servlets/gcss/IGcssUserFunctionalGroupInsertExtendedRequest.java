@@ -224,7 +224,7 @@ public interface IGcssUserFunctionalGroupInsertExtendedRequest extends Request, 
 				// Resetting here allows one remove per next.
 				this.bRemoved = false;
 				
-				return (GcssUserFunctionalGroup)this.oContainer.getGcssUserFunctionalGroup(this.nActualPos++);
+				return this.oContainer.getGcssUserFunctionalGroup(this.nActualPos++);
 			}
 			catch( InvalidRequest ie )
 			{
