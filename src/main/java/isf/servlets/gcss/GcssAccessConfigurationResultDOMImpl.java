@@ -1,6 +1,5 @@
 package isf.servlets.gcss;
 
-import isf.servlets.ExchangeStructure;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
 import isf.servlets.MissingMandatoryFieldException;

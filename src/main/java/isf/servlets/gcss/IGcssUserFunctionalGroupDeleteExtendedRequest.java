@@ -11,7 +11,6 @@ import isf.servlets.Result;
 import isf.servlets.StructureArrangerNudeImpl;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Readable and editable list of user/functional group pairs to delete, with toResult to turn the

@@ -13,7 +13,6 @@ import isf.servlets.StructureArrangerNudeImpl;
 
 import java.util.Date;
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 /**
  * Same container as the delete request, but each item also carries assignment dates.
