@@ -16,8 +16,8 @@ public class GcssSessionAuthorityDeleteResultDOMImpl extends isf.servlets.Result
 		super();
 		initialize();
 	}
-	public GcssSessionAuthorityDeleteResultDOMImpl(Document Md) throws InvalidResult {
-		super(Md);
+	public GcssSessionAuthorityDeleteResultDOMImpl(Document doc) throws InvalidResult {
+		super(doc);
 		initialize();
 	}
 	// set external document

@@ -16,8 +16,8 @@ public class GcssUserCustomizationResultDOMImpl extends isf.servlets.ResultDOMIm
 		super();
 		initialize();
 	}
-	public GcssUserCustomizationResultDOMImpl(Document Md) throws InvalidResult {
-		super(Md);
+	public GcssUserCustomizationResultDOMImpl(Document doc) throws InvalidResult {
+		super(doc);
 		initialize();
 	}
 	// set external document

@@ -355,14 +355,14 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name6</i>.
 		 *
-		 * @param user_6_name New value for <i>name6</i>
+		 * @param name6 New value for <i>name6</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName6(String user_6_name) throws InvalidResult {
+		public void setName6(String name6) throws InvalidResult {
 			// The value is written before updateSimpleStructure runs on the same definition, and
 			// both calls must use the same offset.
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 0 )], user_6_name);
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 0 )], name6);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 0 )]);
 		}
 	
@@ -385,12 +385,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name5</i>.
 		 *
-		 * @param user_5_name New value for <i>name5</i>
+		 * @param name5 New value for <i>name5</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName5(String user_5_name) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 1 )], user_5_name);
+		public void setName5(String name5) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 1 )], name5);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 1 )]);
 		}
 	
@@ -413,12 +413,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name4</i>.
 		 *
-		 * @param user_4_name New value for <i>name4</i>
+		 * @param name4 New value for <i>name4</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName4(String user_4_name) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 2 )], user_4_name);
+		public void setName4(String name4) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 2 )], name4);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 2 )]);
 		}
 	
@@ -441,12 +441,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name3</i>.
 		 *
-		 * @param user_3_name New value for <i>name3</i>
+		 * @param name3 New value for <i>name3</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName3(String user_3_name) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 3 )], user_3_name);
+		public void setName3(String name3) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 3 )], name3);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 3 )]);
 		}
 	
@@ -469,12 +469,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name2</i>.
 		 *
-		 * @param user_2_name New value for <i>name2</i>
+		 * @param name2 New value for <i>name2</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName2(String user_2_name) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 4 )], user_2_name);
+		public void setName2(String name2) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 4 )], name2);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 4 )]);
 		}
 	
@@ -497,12 +497,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>name1</i>.
 		 *
-		 * @param user_1_name New value for <i>name1</i>
+		 * @param name1 New value for <i>name1</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setName1(String user_1_name) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 5 )], user_1_name);
+		public void setName1(String name1) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 5 )], name1);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 5 )]);
 		}
 	
@@ -554,12 +554,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description6</i>.
 		 *
-		 * @param user_6_description New value for <i>description6</i>
+		 * @param description6 New value for <i>description6</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription6(String user_6_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 7 )], user_6_description);
+		public void setDescription6(String description6) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 7 )], description6);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 7 )]);
 		}
 	
@@ -582,12 +582,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description4</i>.
 		 *
-		 * @param user_4_description New value for <i>description4</i>
+		 * @param description4 New value for <i>description4</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription4(String user_4_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 8 )], user_4_description);
+		public void setDescription4(String description4) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 8 )], description4);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 8 )]);
 		}
 	
@@ -610,12 +610,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description3</i>.
 		 *
-		 * @param user_3_description New value for <i>description3</i>
+		 * @param description3 New value for <i>description3</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription3(String user_3_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 9 )], user_3_description);
+		public void setDescription3(String description3) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 9 )], description3);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 9 )]);
 		}
 	
@@ -638,12 +638,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description2</i>.
 		 *
-		 * @param user_2_description New value for <i>description2</i>
+		 * @param description2 New value for <i>description2</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription2(String user_2_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 10 )], user_2_description);
+		public void setDescription2(String description2) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 10 )], description2);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 10 )]);
 		}
 	
@@ -666,12 +666,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description1</i>.
 		 *
-		 * @param user_1_description New value for <i>description1</i>
+		 * @param description1 New value for <i>description1</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription1(String user_1_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 11 )], user_1_description);
+		public void setDescription1(String description1) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 11 )], description1);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 11 )]);
 		}
 	
@@ -751,12 +751,12 @@ public interface IGcssAccessConfigurationInsertExtendedRequest extends Request, 
 		 * <br/>
 		 * Sets the <i>description5</i>.
 		 *
-		 * @param user_5_description New value for <i>description5</i>
+		 * @param description5 New value for <i>description5</i>
 		 *
 		 * @throws InvalidResult An internal error condition
 		 */
-		public void setDescription5(String user_5_description) throws InvalidResult {
-			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 14 )], user_5_description);
+		public void setDescription5(String description5) throws InvalidResult {
+			writeFieldValueObj(simpleDefinitions[( nInitialSimpleDefinition + 14 )], description5);
 			updateSimpleStructure(simpleDefinitions[( nInitialSimpleDefinition + 14 )]);
 		}
 	

@@ -27,7 +27,7 @@ abstract public interface IGcssCompanyCustomizationUpdateExtendedRequest
 	abstract public GcssCompanyCustomization getGcssCompanyCustomization(int position)
 		throws InvalidRequest;
 
-	abstract public void addGcssCompanyCustomization(GcssCompanyCustomization container)
+	abstract public void addGcssCompanyCustomization(GcssCompanyCustomization item)
 		throws InvalidResult;
 
 	abstract public void removeGcssCompanyCustomization(int position)
@@ -149,10 +149,10 @@ abstract public interface IGcssCompanyCustomizationUpdateExtendedRequest
 			return (GcssCompanyCustomization)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(position);
 		}
 
-		public void addGcssCompanyCustomization(GcssCompanyCustomization container)
+		public void addGcssCompanyCustomization(GcssCompanyCustomization item)
 			throws InvalidResult
 		{
-			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(container);
+			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(item);
 			// The definition is updated after each add, and after each remove below, so the
 			// structure reflects the changed list.
 			updateComplexStructure(super.complexDefinitions[nInitialComplexDefinition + 0]);

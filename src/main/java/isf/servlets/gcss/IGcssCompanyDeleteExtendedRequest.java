@@ -25,7 +25,7 @@ abstract public interface IGcssCompanyDeleteExtendedRequest
 	abstract public GcssCompany getGcssCompany(int position)
 		throws InvalidRequest;
 
-	abstract public void addGcssCompany(GcssCompany container)
+	abstract public void addGcssCompany(GcssCompany item)
 		throws InvalidResult;
 
 	abstract public void removeGcssCompany(int position)
@@ -142,10 +142,10 @@ abstract public interface IGcssCompanyDeleteExtendedRequest
 			return (GcssCompany)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(position);
 		}
 
-		public void addGcssCompany(GcssCompany container)
+		public void addGcssCompany(GcssCompany item)
 			throws InvalidResult
 		{
-			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(container);
+			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(item);
 			// Each change to the list is followed by an update of its definition.
 			updateComplexStructure(super.complexDefinitions[nInitialComplexDefinition + 0]);
 		}

@@ -27,7 +27,7 @@ abstract public interface IGcssCompanyInsertExtendedRequest
 	abstract public GcssCompany getGcssCompany(int position)
 		throws InvalidRequest;
 
-	abstract public void addGcssCompany(GcssCompany container)
+	abstract public void addGcssCompany(GcssCompany item)
 		throws InvalidResult;
 
 	abstract public void removeGcssCompany(int position)
@@ -144,10 +144,10 @@ abstract public interface IGcssCompanyInsertExtendedRequest
 			return (GcssCompany)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(position);
 		}
 
-		public void addGcssCompany(GcssCompany container)
+		public void addGcssCompany(GcssCompany item)
 			throws InvalidResult
 		{
-			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(container);
+			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(item);
 			// The definition is updated after every add and remove so the structure matches the
 			// list.
 			updateComplexStructure(super.complexDefinitions[nInitialComplexDefinition + 0]);

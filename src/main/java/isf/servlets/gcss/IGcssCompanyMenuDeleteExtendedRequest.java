@@ -25,7 +25,7 @@ abstract public interface IGcssCompanyMenuDeleteExtendedRequest
 	abstract public GcssCompanyMenu getGcssCompanyMenu(int position)
 		throws InvalidRequest;
 
-	abstract public void addGcssCompanyMenu(GcssCompanyMenu container)
+	abstract public void addGcssCompanyMenu(GcssCompanyMenu item)
 		throws InvalidResult;
 
 	abstract public void removeGcssCompanyMenu(int position)
@@ -143,10 +143,10 @@ abstract public interface IGcssCompanyMenuDeleteExtendedRequest
 			return (GcssCompanyMenu)readFinalStructureForRead(nInitialComplexDefinition + 0).readInstance(position);
 		}
 
-		public void addGcssCompanyMenu(GcssCompanyMenu container)
+		public void addGcssCompanyMenu(GcssCompanyMenu item)
 			throws InvalidResult
 		{
-			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(container);
+			readFinalStructureForWrite(nInitialComplexDefinition + 0).addInstance(item);
 			// The definition is updated after each add and remove so the structure reflects the
 			// new list.
 			updateComplexStructure(super.complexDefinitions[nInitialComplexDefinition + 0]);

@@ -119,8 +119,8 @@ public interface IGcssUserFunctionalGroupUpdateExtendedRequest extends Request, 
          * Stores the value, then refreshes the simple structure for that field. The other setters
          * follow the same two-step order.
          */
-        public void setUserId(java.lang.Long a_result) throws InvalidResult {
-            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 0], a_result);
+        public void setUserId(java.lang.Long a_value) throws InvalidResult {
+            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 0], a_value);
             super.updateSimpleStructure(super.simpleDefinitions[nInitialSimpleDefinition + 0]);
         }
 
@@ -128,8 +128,8 @@ public interface IGcssUserFunctionalGroupUpdateExtendedRequest extends Request, 
             return (java.lang.Long) super.readFieldValue(super.simpleDefinitions[nInitialSimpleDefinition + 1], false);
         }
 
-        public void setFunctionalGroupId(java.lang.Long a_result) throws InvalidResult {
-            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 1], a_result);
+        public void setFunctionalGroupId(java.lang.Long a_value) throws InvalidResult {
+            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 1], a_value);
             super.updateSimpleStructure(super.simpleDefinitions[nInitialSimpleDefinition + 1]);
         }
 
@@ -137,8 +137,8 @@ public interface IGcssUserFunctionalGroupUpdateExtendedRequest extends Request, 
             return (java.util.Date) super.readFieldValue(super.simpleDefinitions[nInitialSimpleDefinition + 2], false);
         }
 
-        public void setAssignmentDate(java.util.Date a_result) throws InvalidResult {
-            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 2], a_result);
+        public void setAssignmentDate(java.util.Date a_value) throws InvalidResult {
+            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 2], a_value);
             super.updateSimpleStructure(super.simpleDefinitions[nInitialSimpleDefinition + 2]);
         }
 
@@ -146,8 +146,8 @@ public interface IGcssUserFunctionalGroupUpdateExtendedRequest extends Request, 
             return (java.util.Date) super.readFieldValue(super.simpleDefinitions[nInitialSimpleDefinition + 3], false);
         }
 
-        public void setLastAssignmentDate(java.util.Date a_result) throws InvalidResult {
-            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 3], a_result);
+        public void setLastAssignmentDate(java.util.Date a_value) throws InvalidResult {
+            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 3], a_value);
             super.updateSimpleStructure(super.simpleDefinitions[nInitialSimpleDefinition + 3]);
         }
     }

@@ -63,8 +63,8 @@ public interface IGcssUserResult extends Result, IValidable {
             super.writeArranger(new StructureArrangerNudeImpl(this));
         }
 
-        public void setUserId(java.lang.Long a_result) throws InvalidResult {
-            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 0], a_result);
+        public void setUserId(java.lang.Long a_value) throws InvalidResult {
+            super.writeFieldValueObj(super.simpleDefinitions[nInitialSimpleDefinition + 0], a_value);
             super.updateSimpleStructure(super.simpleDefinitions[nInitialSimpleDefinition + 0]);
         }
     }
