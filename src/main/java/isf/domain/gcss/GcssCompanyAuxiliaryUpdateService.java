@@ -120,9 +120,9 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 
 		try {
 			//initialize result containerto be returned
-			result =  (IGcssCompanyResourceUpdateResult)new GcssCompanyResourceUpdateResultDOMImpl();
+			result =  new GcssCompanyResourceUpdateResultDOMImpl();
 			typeRequest = (IGcssCompanyAuxiliaryUpdateRequest)request;
-			reqVal = (IValidable)typeRequest;
+			reqVal = typeRequest;
 			reqVal.validateMandatoryFields();
 			listOfEntities = null;
 			// The bundle is chosen from the request's language and country, and it must contain

@@ -83,9 +83,9 @@ public class GcssCompanyCustomizationDeleteService implements Service
 		IGcssCompanyCustomizationResult typeResult = null;
 		try {
 			//initialize result containerto be returned
-			result =  (IGcssCompanyCustomizationResult)new GcssCompanyCustomizationResultDOMImpl();
+			result =  new GcssCompanyCustomizationResultDOMImpl();
 			typeRequest = (IGcssCompanyCustomizationDeleteExtendedRequest)request;
-			reqVal = (IValidable)typeRequest;
+			reqVal = typeRequest;
 			reqVal.validateMandatoryFields();
 			entGcssCompanyCustomization = null;
 			// Language and country come from the request only when the caller gave no language.

@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompanyCustomization;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -118,7 +117,7 @@ public class GcssCompanyCustomizationInsertService implements Service {
 		//======================================================================================//
 		//								  Request Mandatory Fields Validations 					//
 		//======================================================================================//
-		((IValidable)req).validateMandatoryFields();
+		req.validateMandatoryFields();
 		
 		//======================================================================================//
 		//								  Request Optionality Values Validations 					//

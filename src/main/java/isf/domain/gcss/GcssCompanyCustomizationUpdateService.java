@@ -6,7 +6,6 @@ import isf.persistence.gcss.GcssCompanyCustomization;
 import isf.persistence.gcss.GcssUser;
 import isf.persistence.gcss.GcssUserCustomization;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -76,7 +75,7 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 		//======================================================================================//
 		//								  Request Mandatory Fields Validations 					//
 		//======================================================================================//
-		((IValidable)req).validateMandatoryFields();
+		req.validateMandatoryFields();
 		
 		//======================================================================================//
 		//								  Request Optionality Values Validations 					//

@@ -5,7 +5,6 @@ import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompany;
 import isf.persistence.gcss.GcssFunctionalGroup;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -110,7 +109,7 @@ public class GcssCompanyDeleteService implements Service {
 		//======================================================================================//
 		//								  Request Mandatory Fields Validations 					//
 		//======================================================================================//
-		((IValidable)req).validateMandatoryFields();
+		req.validateMandatoryFields();
 		
 		//======================================================================================//
 		//								  Request Optionality Values Validations 					//

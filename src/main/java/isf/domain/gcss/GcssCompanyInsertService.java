@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompany;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -60,7 +59,7 @@ public class GcssCompanyInsertService implements Service {
         IGcssCompanyResult            result= null;
         GcssCompany                   gcssCompany = null;
         IGcssCompanyInsertExtendedRequest extRequest = (IGcssCompanyInsertExtendedRequest) request;
-        ((IValidable)extRequest).validateMandatoryFields();
+        extRequest.validateMandatoryFields();
         result=new GcssCompanyResultDOMImpl();
 
         // The message language follows the request's language and country, falling back to the
@@ -112,7 +111,7 @@ public class GcssCompanyInsertService implements Service {
 						 null).size() != 0) {
 					// This is not an SQLException, so it skips the catch; the finally rollback
 					// then undoes companies already inserted earlier in this same request.
-					throw new BusinessRuleException(rb.getString(String.valueOf(ERR_COMPANY_EXISTS_ALREADY)), (long) ERR_COMPANY_EXISTS_ALREADY);
+					throw new BusinessRuleException(rb.getString(String.valueOf(ERR_COMPANY_EXISTS_ALREADY)), ERR_COMPANY_EXISTS_ALREADY);
 				}
 
 				gcssCompany= new GcssCompany();

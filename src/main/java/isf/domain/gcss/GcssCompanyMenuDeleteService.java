@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompanyMenu;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -67,7 +66,7 @@ public class GcssCompanyMenuDeleteService implements Service {
         IGcssCompanyMenuResult        result= null;
         GcssCompanyMenu               gcssCompanyMenu = null;
         IGcssCompanyMenuDeleteExtendedRequest extRequest = (IGcssCompanyMenuDeleteExtendedRequest) request;
-        ((IValidable)extRequest).validateMandatoryFields();
+        extRequest.validateMandatoryFields();
         result=new GcssCompanyMenuResultDOMImpl();
         // The locale codes come from the fields set by the five-argument execute or, when it was
         // not used, from the request.
@@ -99,7 +98,7 @@ public class GcssCompanyMenuDeleteService implements Service {
 						}else{
 							// Aborts the whole request; on a pooled connection the finally
 							// rollback also undoes menus deleted for earlier items.
-							throw new BusinessRuleException(rb.getString(String.valueOf(ERR_CANT_FIND_ENTITY)), (long) ERR_CANT_FIND_ENTITY);
+							throw new BusinessRuleException(rb.getString(String.valueOf(ERR_CANT_FIND_ENTITY)), ERR_CANT_FIND_ENTITY);
 						}
 						IGcssCompanyMenuResult.GcssCompanyMenu orGcm=null;
 					

@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompanyMenu;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -60,7 +59,7 @@ public class GcssCompanyMenuInsertService implements Service {
         IGcssCompanyMenuResult        result= null;
         GcssCompanyMenu               gcssCompanyMenu = null;
         IGcssCompanyMenuInsertExtendedRequest extRequest = (IGcssCompanyMenuInsertExtendedRequest) request;
-        ((IValidable)extRequest).validateMandatoryFields();
+        extRequest.validateMandatoryFields();
         result=new GcssCompanyMenuResultDOMImpl();
 
 		// Use existing connection or set up a new one?

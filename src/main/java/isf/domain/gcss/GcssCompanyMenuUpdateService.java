@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompanyMenu;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -64,7 +63,7 @@ public class GcssCompanyMenuUpdateService implements Service {
     // The cast assumes the request is the extended menu update request; any other type fails here,
     // before a connection is taken.
     _request = (IGcssCompanyMenuUpdateExtendedRequest)request;
-    ((IValidable)_request).validateMandatoryFields();
+    _request.validateMandatoryFields();
 
 // Prepare globalization
     resourceBundle = ResourceBundle.getBundle(
@@ -127,7 +126,7 @@ public class GcssCompanyMenuUpdateService implements Service {
        // Commit happens only after every row has succeeded, and the result is assigned only after
        // it, so any exception leaves nothing returned.
        databaseConnection.commit();
-       gcssCompanyMenuResult = (GcssCompanyMenuResultDOMImpl)_response;
+       gcssCompanyMenuResult = _response;
     }
     catch (SQLException e) {
          // Roll back and reraise the error

@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssCompany;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -75,7 +74,7 @@ public class GcssCompanyUpdateService implements Service {
     // The cast assumes the request is the extended company update request; any other type fails
     // before a connection is taken.
     _request = (IGcssCompanyUpdateExtendedRequest)request;
-    ((IValidable)_request).validateMandatoryFields();
+    _request.validateMandatoryFields();
 
 // Prepare globalization
     resourceBundle = ResourceBundle.getBundle(
@@ -168,7 +167,7 @@ public class GcssCompanyUpdateService implements Service {
 
        // Commit happens only after every company and its configuration have been processed.
        databaseConnection.commit();
-       gcssCompanyResult = (GcssCompanyResultDOMImpl)_response;
+       gcssCompanyResult = _response;
     }
     catch (SQLException e) {
          // Roll back and reraise the error
