@@ -90,7 +90,6 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 	public Result execute(Request request) 
 	throws BusinessRuleException, SQLException, InvalidRequest, 
 		   InvalidResult, GcgcCorruptedRegisterException, MissingMandatoryFieldException, InvalidValueFormatException{
-		Collection listOfEntities = null;
 		Result result = null;
 		IGcssCompanyAuxiliaryUpdateRequest typeRequest = null;
 		IValidable  reqVal = null;
@@ -111,10 +110,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 		String lStrRedirectionInfo = null;
 		Long lLongCustomizationOptionUpdate = null;
 		Long pkToReturn = null;
-		java.util.Map mapCustomizacionCompany = null;
-		java.util.Map mapCustomizacionUser = null;
 		//Parametros de salida
-		IGcssCompanyResourceUpdateResult.GcssCompanyResourceUpdate outputGcssCompanyResourceUpdate = null;
 		IGcssCompanyResourceUpdateResult typeResult = null;
 		Iterator it = null;
 
@@ -124,7 +120,6 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 			typeRequest = (IGcssCompanyAuxiliaryUpdateRequest)request;
 			reqVal = typeRequest;
 			reqVal.validateMandatoryFields();
-			listOfEntities = null;
 			// The bundle is chosen from the request's language and country, and it must contain
 			// keys "11" and "12".
 			resBundle = ResourceBundle.getBundle (strBundleClassName, 

@@ -79,7 +79,6 @@ public class GcssCompanyCustomizationDeleteService implements Service
 		ResourceBundle resBundle = null;
 		GcssCompanyCustomization entGcssCompanyCustomization = null;
 		Long lLongCompanyId = null;
-		IGcssCompanyCustomizationResult.GcssCompanyCustomization outputGcssCompanyCustomization = null;
 		IGcssCompanyCustomizationResult typeResult = null;
 		try {
 			//initialize result containerto be returned

@@ -146,9 +146,8 @@ public class GcssCompanyCustomizationUpdateService implements Service {
 					if (vectorGcssUsers.size() != 0) {
 						int inx = 0;
 						Iterator iterator = vectorGcssUsers.iterator();
-						int size = vectorGcssUsers.size();
 						while (iterator.hasNext()) {
-							Object gcssUser = iterator.next();
+							iterator.next();
 							// inx advances once per iterator step, so the user read here is the
 							// same one the iterator just returned.
 							GcssUserCustomization gcssUserCustomization = GcssUserCustomization.read(conn,

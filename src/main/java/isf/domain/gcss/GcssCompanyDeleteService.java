@@ -178,18 +178,16 @@ public class GcssCompanyDeleteService implements Service {
                         IGcssCompanyCustomizationDeleteExtendedRequest.GcssCompanyCustomization gcssCompanyCustomization = new IGcssCompanyCustomizationDeleteExtendedRequest.GcssCompanyCustomization();
                             gcssCompanyCustomization.setCompanyId(companyId);
                             deleteCustomizationRequest.addGcssCompanyCustomization(gcssCompanyCustomization);
-                            Result deleteCustomizationResult = null;
                             // The requesting user's id is passed as text, along with the request's
                             // language and country codes.
-                            deleteCustomizationResult = (new GcssCompanyCustomizationDeleteService()).execute(deleteCustomizationRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
+                            (new GcssCompanyCustomizationDeleteService()).execute(deleteCustomizationRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
                         
                         //Borra el menu
                         GcssCompanyMenuDeleteExtendedRequestDOMImpl deleteMenuRequest = new GcssCompanyMenuDeleteExtendedRequestDOMImpl(XMLHelper.stringToDOM("<content/>"));
                         IGcssCompanyMenuDeleteExtendedRequest.GcssCompanyMenu gcssCompanyMenu = new IGcssCompanyMenuDeleteExtendedRequest.GcssCompanyMenu();
                             gcssCompanyMenu.setCompanyId(companyId);
                             deleteMenuRequest.addGcssCompanyMenu(gcssCompanyMenu);
-                            Result deleteMenuResult = null;
-                            deleteMenuResult = (new GcssCompanyMenuDeleteService()).execute(deleteMenuRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
+                            (new GcssCompanyMenuDeleteService()).execute(deleteMenuRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
 
 
                         //Borra la Configuración de Acceso
@@ -198,8 +196,7 @@ public class GcssCompanyDeleteService implements Service {
                             // The access configuration is identified by the company id itself.
                             gcssAccessConfiguration.setIdAccessConfiguration(companyId);
                             deleteAccessConfigurationRequest.addGcssAccessConfiguration(gcssAccessConfiguration);
-                            Result deleteAccessConfigurationResult = null;
-                            deleteAccessConfigurationResult = (new GcssAccessConfigurationDeleteService()).execute(deleteAccessConfigurationRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
+                            (new GcssAccessConfigurationDeleteService()).execute(deleteAccessConfigurationRequest, conn, "" + request.getUser().getId(), request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode());
 
 				//==============================================================================================//
 				//							     Execute the Business Rules 										//

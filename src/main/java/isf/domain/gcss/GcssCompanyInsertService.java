@@ -13,7 +13,6 @@ import isf.servlets.Result;
 import isf.servlets.Service;
 import isf.servlets.gcss.GcssAccessConfigurationInsertExtendedRequestDOMImpl;
 import isf.servlets.gcss.GcssCompanyCustomizationInsertExtendedRequestDOMImpl;
-import isf.servlets.gcss.GcssCompanyCustomizationResultDOMImpl;
 import isf.servlets.gcss.GcssCompanyMenuInsertExtendedRequestDOMImpl;
 import isf.servlets.gcss.GcssCompanyResultDOMImpl;
 import isf.servlets.gcss.IGcssAccessConfigurationInsertExtendedRequest;
@@ -27,7 +26,6 @@ import isf.xml.XMLHelper;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.SQLException;
-import java.util.Locale;
 import java.util.ResourceBundle;
 
 /**
@@ -80,7 +78,6 @@ public class GcssCompanyInsertService implements Service {
 			GcssCompanyCustomizationInsertExtendedRequestDOMImpl icceDI = null;
 			IGcssCompanyCustomizationInsertExtendedRequest.GcssCompanyCustomization
 																   icceGcc = null;
-			GcssCompanyCustomizationResultDOMImpl				   orccDI = null;
 			GcssCompanyCustomizationInsertService				   iccs = null;
 
 			GcssCompanyMenuInsertExtendedRequestDOMImpl			   icmeDI = null;
@@ -162,12 +159,11 @@ public class GcssCompanyInsertService implements Service {
 
 				icceDI.addGcssCompanyCustomization(icceGcc);
 
-				orccDI = new GcssCompanyCustomizationResultDOMImpl();
 				iccs = new GcssCompanyCustomizationInsertService();
 				// The three-argument execute makes the sub-service use this connection without
 				// committing or releasing it, so its insert commits with the company at the commit
 				// below.
-				orccDI = (GcssCompanyCustomizationResultDOMImpl)iccs.execute(icceDI, conn, ""+request.getUser().getId());
+				iccs.execute(icceDI, conn, ""+request.getUser().getId());
 
 				// Now, we will create the GcssCompanyMenu logical to the company just created
 				

@@ -18,7 +18,6 @@ import isf.util.log.Log;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.Locale;
 import java.util.ResourceBundle;
 
 /**

@@ -60,7 +60,6 @@ public class GcssCompanyUpdateService implements Service {
     Vector vectorGcgcCompany=null;
     String name = null;
     Long idAccessConfiguration = null;
-    Long parentCompanyId = null;
     Long companyId = null;
     String condition = "";
     
