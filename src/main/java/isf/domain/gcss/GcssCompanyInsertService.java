@@ -91,16 +91,16 @@ public class GcssCompanyInsertService implements Service {
 
 			// With zero companies nothing is inserted, the commit is empty and an empty result is
 			// returned.
-			int idGcssCompany=extRequest.getGcssCompanyCount();
-			for(int gcssCompanyI=0;gcssCompanyI<idGcssCompany;gcssCompanyI++) 
+			int gcssCompanyCount=extRequest.getGcssCompanyCount();
+			for(int gcssCompanyI=0;gcssCompanyI<gcssCompanyCount;gcssCompanyI++) 
 			{
 				irGc = extRequest.getGcssCompany(gcssCompanyI);
 				
-				Long	__idArrE = irGc.getIdAccessConfiguration();
+				Long	__idAccessConfiguration = irGc.getIdAccessConfiguration();
 
 				String	__name = irGc.getName();
 
-				Long	__idAcc = irGc.getParentCompanyId();
+				Long	__parentCompanyId = irGc.getParentCompanyId();
 
 				// check for unique name - if not throw exception
 				if(GcssCompany.search(conn,
@@ -121,7 +121,7 @@ public class GcssCompanyInsertService implements Service {
 				gcssCompany.setUpdateUser(""+request.getUser().getId());
 				gcssCompany.setUpdateProgram(this.getClass().getName());
 
-				if (null==__idArrE) {
+				if (null==__idAccessConfiguration) {
 					// for a newly created company, the access config id (container of all the country/company ids) will be the same as the company id.
 					gcssCompany.setIdAccessConfiguration(gcssCompany.getCompanyId());
 				}else{
@@ -133,10 +133,10 @@ public class GcssCompanyInsertService implements Service {
 					gcssCompany.setName(__name);
 				}
 				
-				if(null==__idAcc){
+				if(null==__parentCompanyId){
 					gcssCompany.setNullParentCompanyId();
 				}else{
-					gcssCompany.setParentCompanyId(__idAcc);
+					gcssCompany.setParentCompanyId(__parentCompanyId);
 				}
 
 				// Inserted before the dependent records, which all reference this company id.

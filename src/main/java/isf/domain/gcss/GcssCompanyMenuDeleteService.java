@@ -83,8 +83,8 @@ public class GcssCompanyMenuDeleteService implements Service {
 				// Applied to a caller's connection as well, leaving it in manual commit mode.
 				conn.setAutoCommit(false);
 
-                int idGcssCompanyMenu=extRequest.getGcssCompanyMenuCount();
-				for(int gcssCompanyMenuI=0;gcssCompanyMenuI<idGcssCompanyMenu;gcssCompanyMenuI++)
+                int gcssCompanyMenuCount=extRequest.getGcssCompanyMenuCount();
+				for(int gcssCompanyMenuI=0;gcssCompanyMenuI<gcssCompanyMenuCount;gcssCompanyMenuI++)
 					{
 						Long	__companyId	=	extRequest.getGcssCompanyMenu(gcssCompanyMenuI).getCompanyId();
 
