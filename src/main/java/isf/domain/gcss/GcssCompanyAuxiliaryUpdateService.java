@@ -173,7 +173,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 					// finally block undoes earlier entries; with a caller-owned connection, that
 					// is left to the caller.
 					if(entGcssCompany == null)
-						throw new BusinessRuleException(resBundle.getString("11"), ERR_CANT_FIND_ENTITY);
+						throw new BusinessRuleException(resBundle.getString("" + ERR_CANT_FIND_ENTITY), ERR_CANT_FIND_ENTITY);
 					//mapinig the return object
 					IGcssCompanyResourceUpdateResult.GcssCompanyResourceUpdate tempGcssCompanyResourceUpdate = new IGcssCompanyResourceUpdateResult.GcssCompanyResourceUpdate();
 
@@ -197,7 +197,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 						if(XMLHelper.stringToDOM(lStrMenuInfo) == null){
 							// Menu text is stored only if XMLHelper.stringToDOM returns a
 							// document. Otherwise the batch ends with error 12.
-							throw new BusinessRuleException(resBundle.getString("12"), ERR_XML_BAD_FORMAT);
+							throw new BusinessRuleException(resBundle.getString("" + ERR_XML_BAD_FORMAT), ERR_XML_BAD_FORMAT);
 						}
 						entGcssCompanyMenu.setMenu(lStrMenuInfo);	
 						

@@ -111,7 +111,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
 					// Deletes made for earlier entries are undone by the finally block's rollback
 					// only when the connection is pooled.
 					if(entGcssCompanyCustomization == null)
-						throw new BusinessRuleException(resBundle.getString("11"), ERR_CANT_FIND_ENTITY);
+						throw new BusinessRuleException(resBundle.getString("" + ERR_CANT_FIND_ENTITY), ERR_CANT_FIND_ENTITY);
 					// Delete entity instances
 					entGcssCompanyCustomization.delete(conn);
                 	//mapinig the return object
