@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssAccessConfiguration;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -72,7 +71,7 @@ public class GcssAccessConfigurationDeleteService implements Service  {
     // fails without touching the database.
     IGcssAccessConfigurationDeleteExtendedRequest lRequest = (IGcssAccessConfigurationDeleteExtendedRequest)request;
 
-    ((IValidable)lRequest).validateMandatoryFields();
+    lRequest.validateMandatoryFields();
 
     IGcssAccessConfigurationDeleteExtendedRequest.GcssAccessConfiguration itemRequest = null;
 
@@ -151,7 +150,7 @@ public class GcssAccessConfigurationDeleteService implements Service  {
       }
     }
 
-    return (Result)lResult;
+    return lResult;
 
 
 

@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssAccessConfiguration;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -65,7 +64,7 @@ public class GcssAccessConfigurationInsertService implements Service  {
     // fails without touching the database.
     IGcssAccessConfigurationInsertExtendedRequest lRequest = (IGcssAccessConfigurationInsertExtendedRequest)request;
 
-    ((IValidable)lRequest).validateMandatoryFields();
+    lRequest.validateMandatoryFields();
 
     IGcssAccessConfigurationInsertExtendedRequest.GcssAccessConfiguration itemRequest = null;
     java.lang.String Mname5    = null;
@@ -255,7 +254,7 @@ public class GcssAccessConfigurationInsertService implements Service  {
       }
     }
 
-    return (Result)lResult;
+    return lResult;
 
 
 

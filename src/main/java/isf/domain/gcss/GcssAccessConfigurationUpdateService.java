@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssAccessConfiguration;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -69,7 +68,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
     // database.
     IGcssAccessConfigurationUpdateExtendedRequest lRequest = (IGcssAccessConfigurationUpdateExtendedRequest)request;
 
-    ((IValidable)lRequest).validateMandatoryFields();
+    lRequest.validateMandatoryFields();
 
     IGcssAccessConfigurationUpdateExtendedRequest.GcssAccessConfiguration itemRequest = null;
     java.lang.String Mname    = null;
@@ -164,7 +163,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
       }
     }
 
-    return (Result)lResult;
+    return lResult;
 
   }
 }
