@@ -103,10 +103,10 @@ public class GcssAccessConfigurationUpdateService implements Service  {
           MlidAccessConfiguration = itemRequest.getIdAccessConfiguration();
           entity = GcssAccessConfiguration.read(conn,MlidAccessConfiguration);
           if (null == entity) {
-            // The literal "11" must stay equal to ERR_CANT_FIND_ENTITY and to the key held by both
-            // bundles. This exception skips the SQLException catch, so only the finally rollback
-            // undoes earlier updates.
-            throw new BusinessRuleException(messages.getString("11"),ERR_CANT_FIND_ENTITY);
+            // ERR_CANT_FIND_ENTITY must stay equal to the key "11" held by both bundles. This
+            // exception skips the SQLException catch, so only the finally rollback undoes earlier
+            // updates.
+            throw new BusinessRuleException(messages.getString(Integer.toString(ERR_CANT_FIND_ENTITY)),ERR_CANT_FIND_ENTITY);
           }
           java.util.Date Dahora = new java.util.Date();
           Mdate = new Date(Dahora.getTime());
