@@ -5,7 +5,6 @@ import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssServer;
 import isf.persistence.gcss.GcssSessionAuthority;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -56,7 +55,7 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	requestDOM  = (IGcssServerDeleteRequest)   request;
 	// Check Mandatory fields.
 	//
-	((IValidable)requestDOM).validateMandatoryFields();
+	requestDOM.validateMandatoryFields();
 	GcssServerDeleteServiceBundle_es msgPropertyResource = null;
 	int entityNumber;
 	// Messages come from the _en or _es bundle class chosen by the request's language and country

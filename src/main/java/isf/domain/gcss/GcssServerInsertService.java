@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssServer;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -48,7 +47,7 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	requestDOM  = (IGcssServerInsertRequest)   request;
 	// Check Mandatory fields.
 	//
-	((IValidable)requestDOM).validateMandatoryFields();
+	requestDOM.validateMandatoryFields();
 	
 	// Init BD access objects.
 	//

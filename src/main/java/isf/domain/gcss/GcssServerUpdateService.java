@@ -4,7 +4,6 @@ import isf.db.Pool;
 import isf.persistence.GcgcCorruptedRegisterException;
 import isf.persistence.gcss.GcssServer;
 import isf.servlets.BusinessRuleException;
-import isf.servlets.IValidable;
 import isf.servlets.InvalidRequest;
 import isf.servlets.InvalidResult;
 import isf.servlets.InvalidValueFormatException;
@@ -53,7 +52,7 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	requestDOM  = (IGcssServerUpdateRequest)   request;
 	// Check Mandatory fields.
 	//
-	((IValidable)requestDOM).validateMandatoryFields();
+	requestDOM.validateMandatoryFields();
 	GcssServerUpdateServiceBundle_es msgPropertyResource = null;
 	int entityNumber;
 	ResourceBundle msgResource = ResourceBundle.getBundle(strBundleClassName, new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
