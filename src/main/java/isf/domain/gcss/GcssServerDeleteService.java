@@ -48,7 +48,6 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	IGcssServerDeleteRequest requestDOM = null;
 	IGcssServerResult resultDOM = null;
 	GcssServer poDeletable = null;
-	GcssSessionAuthority gessionAuthority = null;
 	java.util.Collection sessionAuthorityCol = null;
 	
 	resultDOM   = new GcssServerResultDOMImpl();
@@ -56,8 +55,6 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	// Check Mandatory fields.
 	//
 	requestDOM.validateMandatoryFields();
-	GcssServerDeleteServiceBundle_es msgPropertyResource = null;
-	int entityNumber;
 	// Messages come from the _en or _es bundle class chosen by the request's language and country
 	// codes.
 	ResourceBundle msgResource = ResourceBundle.getBundle(strBundleClassName, new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
@@ -65,8 +62,6 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	// Init BD access objects.
 	//
 	Connection msgConnection = null;
-	java.sql.PreparedStatement msgPreparedStatement = null;
-	java.sql.ResultSet msgResultSet = null;
 	msgConnection = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 	try
 	{

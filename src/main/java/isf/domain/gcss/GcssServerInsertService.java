@@ -41,7 +41,6 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	//
 	IGcssServerInsertRequest requestDOM = null;
 	IGcssServerResult resultDOM = null;
-	GcssServer serverList[] = null;
 	
 	resultDOM   = new GcssServerResultDOMImpl();
 	requestDOM  = (IGcssServerInsertRequest)   request;
@@ -52,8 +51,6 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	// Init BD access objects.
 	//
 	Connection msgConnection = null;
-	java.sql.PreparedStatement msgPreparedStatement = null;
-	java.sql.ResultSet msgResultSet = null;
 	msgConnection = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 	try
 	{

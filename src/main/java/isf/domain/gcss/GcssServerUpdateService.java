@@ -53,15 +53,11 @@ public Result execute(Request request) throws  BusinessRuleException, SQLExcepti
 	// Check Mandatory fields.
 	//
 	requestDOM.validateMandatoryFields();
-	GcssServerUpdateServiceBundle_es msgPropertyResource = null;
-	int entityNumber;
 	ResourceBundle msgResource = ResourceBundle.getBundle(strBundleClassName, new Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
 
 	// Init BD access objects.
 	//
 	Connection msgConnection = null;
-	java.sql.PreparedStatement msgPreparedStatement = null;
-	java.sql.ResultSet msgResultSet = null;
 	msgConnection = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 	try
 	{
