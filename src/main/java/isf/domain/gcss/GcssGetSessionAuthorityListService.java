@@ -74,7 +74,7 @@ public class GcssGetSessionAuthorityListService implements Service {
             }//while
             _response.setGCSSSESSIONAUTHORITY(totalGcssSessionAuthority);
             databaseConnection.commit();
-            gcssGetSessionAuthorityListResult = (GcssGetSessionAuthorityListResultDOMImpl)_response;
+            gcssGetSessionAuthorityListResult = _response;
         }  catch (SQLException e) {
              Log.getInstance().error(e.toString());
              databaseConnection.rollback();

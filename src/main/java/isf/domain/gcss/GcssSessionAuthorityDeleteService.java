@@ -41,7 +41,7 @@ public class GcssSessionAuthorityDeleteService implements Service {
 
     //Validate request data
     IGcssSessionAuthorityDeleteRequest castedRequest = (IGcssSessionAuthorityDeleteRequest) request;
-    IValidable rcVal = (IValidable) castedRequest;
+    IValidable rcVal = castedRequest;
     rcVal.validateMandatoryFields();
       
     //Resource Bundle
