@@ -96,16 +96,16 @@ public Result getFunctionalGroupList(Request request)throws BusinessRuleExceptio
  */
 private Result executeQuery(RequestQuerySystem requestQuerySystem, String strMethod, Method method) throws BusinessRuleException, Exception
 {
-	user          = ((Request)requestQuerySystem).getUser();
-	profile       = ((Request)requestQuerySystem).getProfile();
-	language      = ((Request)requestQuerySystem).getLanguage();
-	country       = ((Request)requestQuerySystem).getCountry();
+	user          = requestQuerySystem.getUser();
+	profile       = requestQuerySystem.getProfile();
+	language      = requestQuerySystem.getLanguage();
+	country       = requestQuerySystem.getCountry();
 	argumentValues= requestQuerySystem.getQuerysArguments();
 
-	strClientsIPAddress = ((Request)requestQuerySystem).getIPAddress();
-	strSessionId = ((Request)requestQuerySystem).getSessionId();
+	strClientsIPAddress = requestQuerySystem.getIPAddress();
+	strSessionId = requestQuerySystem.getSessionId();
 
-	strSessionAuthorityId = ((Request)requestQuerySystem).getSessionAuthorityId();
+	strSessionAuthorityId = requestQuerySystem.getSessionAuthorityId();
 	
 	String str_location = null;
 	Session session = new Session( user, country, language, profile, 
