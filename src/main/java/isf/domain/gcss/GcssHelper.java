@@ -6,7 +6,6 @@ import isf.xml.DOMHelper;
 import java.util.ResourceBundle;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -43,7 +42,6 @@ public class GcssHelper {
         // Only the first content element is read. Its iderror attribute must be present and
         // non-empty; otherwise message -3 is raised with $(0) set to the element name and $(1) to
         // the attribute name.
-        Element elem = (Element) nl.item(0);
         nodeContent = nl.item(0);    
         ls_error_id = DOMHelper.getAttributeValue(nodeContent, _strAttributeNameError);
         if(ls_error_id == null || ls_error_id.length() == 0 ) {

@@ -107,7 +107,6 @@ private Result executeQuery(RequestQuerySystem requestQuerySystem, String strMet
 
 	strSessionAuthorityId = requestQuerySystem.getSessionAuthorityId();
 	
-	String str_location = null;
 	Session session = new Session( user, country, language, profile, 
 		method, strSessionId, 
 		strSessionAuthorityId, strClientsIPAddress);
