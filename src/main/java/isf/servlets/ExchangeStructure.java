@@ -129,7 +129,7 @@ public abstract class ExchangeStructure {
 	 */
 	ExchangeStructure newInstance() {
 		try {
-			return (ExchangeStructure) getClass().getConstructor(new Class[0]).newInstance(new Object[0]);
+			return getClass().getConstructor(new Class[0]).newInstance(new Object[0]);
 		} catch (Exception e) {
 			throw new RuntimeException(e.toString());
 		}
