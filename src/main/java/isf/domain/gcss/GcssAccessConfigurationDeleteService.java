@@ -41,7 +41,7 @@ public class GcssAccessConfigurationDeleteService implements Service  {
   String ls_request_country_code = null;
 
   Connection conn = null;
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
 
   /**
    * Uses the caller's open connection. This service then never commits or releases it, and leaves
@@ -53,7 +53,7 @@ public class GcssAccessConfigurationDeleteService implements Service  {
       this.ls_request_user_id = ls_request_user_id;
       this.ls_request_language_code = ls_request_language_code;
       this.ls_request_country_code = ls_request_country_code;
-      this.lb_new_connection = true;
+      this.lb_external_connection = true;
       return execute(request);
   }
 
@@ -93,7 +93,7 @@ public class GcssAccessConfigurationDeleteService implements Service  {
     // bundle, then _es.
     messages = ResourceBundle.getBundle(strBundleClassName, new Locale(ls_request_language_code, ls_request_country_code));
 
-    if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+    if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
       conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
     }
 
@@ -127,19 +127,19 @@ public class GcssAccessConfigurationDeleteService implements Service  {
 
           entity = null;
         }
-        if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+        if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
           conn.commit();
         }
       } catch (SQLException e) {
         Log.getInstance().error(e.toString());
         // A caller's connection is left for the caller to roll back.
-        if (!lb_new_connection) {
+        if (!lb_external_connection) {
           conn.rollback();
         }
         throw e;
       }
     } finally {
-      if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+      if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
         try {

@@ -33,7 +33,7 @@ public class GcssAccessConfigurationInsertService implements Service  {
    * Call settings live in fields, so one instance carries one call's state. After the
    * three-argument execute, later calls on this instance keep that connection and user.
    */
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
   Connection conn = null;
   String ls_request_user_id = null;
 
@@ -46,7 +46,7 @@ public class GcssAccessConfigurationInsertService implements Service  {
     throws BusinessRuleException, SQLException, InvalidRequest, InvalidResult, GcgcCorruptedRegisterException, MissingMandatoryFieldException, InvalidValueFormatException {
       this.conn = conn;
       this.ls_request_user_id = ls_request_user_id;
-      lb_new_connection = true;
+      lb_external_connection = true;
       return execute(request);
   }
 
@@ -87,7 +87,7 @@ public class GcssAccessConfigurationInsertService implements Service  {
     Date Mdate = null;
 
 
-    if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+    if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
       conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
     }
 
@@ -231,19 +231,19 @@ public class GcssAccessConfigurationInsertService implements Service  {
 
           entity = null;
         }
-        if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+        if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
           // On a caller's connection the inserted rows stay uncommitted until the caller commits.
           conn.commit();
         }
       } catch (SQLException e) {
         Log.getInstance().error(e.toString());
-        if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+        if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
           conn.rollback();
         }
         throw e;
       }
     } finally {
-      if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+      if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
         try {

@@ -36,7 +36,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
    * Call settings live in fields, so one instance carries one call's state. After the
    * five-argument execute, later calls keep that connection, user and locale.
    */
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
   Connection conn = null;
   String ls_request_user_id = null;
   String ls_request_language_code = null;
@@ -52,7 +52,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
       this.ls_request_user_id = ls_request_user_id;
       this.ls_request_language_code = ls_request_language_code;
       this.ls_request_country_code = ls_request_country_code;
-      this.lb_new_connection = true;
+      this.lb_external_connection = true;
       return execute(request);
   }
 
@@ -85,7 +85,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
     }
     messages = ResourceBundle.getBundle(strBundleClassName, new Locale(ls_request_language_code,ls_request_country_code));
 
-    if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+    if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
       conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
     }
 
@@ -142,7 +142,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
           lResult.addGcssAccessConfiguration(itemResultado);
           entity = null;
         }
-        if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+        if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
           conn.commit();
         }
       } catch (SQLException e) {
@@ -152,7 +152,7 @@ public class GcssAccessConfigurationUpdateService implements Service  {
         throw e;
       }
     } finally {
-      if (!lb_new_connection) { //Los servicios vienen con la conexion abierta
+      if (!lb_external_connection) { //Los servicios vienen con la conexion abierta
         // After a commit there is nothing left to undo. On any exception this discards the batch
         // before the connection goes back to the pool.
         try {

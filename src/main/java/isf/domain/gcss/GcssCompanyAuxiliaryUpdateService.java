@@ -58,7 +58,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 	 * True when the caller supplied the connection. In that case this service does not take a
 	 * pooled connection, commit or free it, and rolls back only when an SQLException is caught.
 	 */
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 	Connection conn = null;
 	/**
 	 * When set, this id is recorded as the update user instead of the request user's id.
@@ -78,7 +78,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 	throws BusinessRuleException, SQLException, InvalidRequest, 
 		   InvalidResult, GcgcCorruptedRegisterException, MissingMandatoryFieldException, InvalidValueFormatException{
 		conn = connection;
-		lb_new_connection = true;
+		lb_external_connection = true;
 		ls_request_user_id = ls_user_id;
 		return execute(request);
 	}
@@ -141,7 +141,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 			lStrMenuInfo = null;
 			lStrRedirectionInfo = null;
 			
-			if(!lb_new_connection)
+			if(!lb_external_connection)
           	 conn = Pool.getInstance().getConnection(DB_PROFILE,getClass().getName()); 
 
 			try {
@@ -364,7 +364,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
 				}
 
 				// Only a pooled connection is committed here.
-				if(!lb_new_connection)
+				if(!lb_external_connection)
                		conn.commit();
                
 
@@ -376,7 +376,7 @@ public class GcssCompanyAuxiliaryUpdateService implements Service {
             	throw e;
 			} finally{
             	
-				if(!lb_new_connection){
+				if(!lb_external_connection){
 					// This also runs after a successful commit, where there is nothing left to
 					// undo. The connection then goes back to the pool.
 					try {

@@ -46,7 +46,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
 	 * True when the caller supplied the connection. Then no pooled connection is taken, committed
 	 * or freed, and rollback happens only on SQLException.
 	 */
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 
 	public GcssCompanyCustomizationDeleteService() {
 		super();
@@ -65,7 +65,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
 		ls_request_user_id = ls_user_id;  
 		ls_request_language_code = ls_language_code;
 		ls_request_country_code = ls_country_code;
-		lb_new_connection = true;
+		lb_external_connection = true;
 		return execute(request);
 	}
 
@@ -93,7 +93,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
 				ls_request_country_code = request.getCountry().getCountryCode();
 			}
 			resBundle = ResourceBundle.getBundle (strBundleClassName, new Locale (ls_request_language_code, ls_request_country_code));
-			if(!lb_new_connection)
+			if(!lb_external_connection)
           	 conn = Pool.getInstance().getConnection(DB_PROFILE,getClass().getName()); 
 
 			try {
@@ -124,7 +124,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
 
 				}
 				// Only a pooled connection is committed here.
-				if(!lb_new_connection)
+				if(!lb_external_connection)
                		conn.commit();
                 
 			} catch (SQLException e) {
@@ -135,7 +135,7 @@ public class GcssCompanyCustomizationDeleteService implements Service
             	throw e;
 			} finally{
             	
-				if(!lb_new_connection){
+				if(!lb_external_connection){
 					// This also runs after a successful commit, where it has no effect. The
 					// connection then goes back to the pool.
 					try {

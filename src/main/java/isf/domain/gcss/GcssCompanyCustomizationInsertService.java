@@ -45,9 +45,9 @@ public class GcssCompanyCustomizationInsertService implements Service {
 	//**********************************************************************************************************************************************//
 	//																					   Attributes //
 	//																		 		Transactional Attributes //
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 	/**
-	 * Set only by the three-argument execute. lb_new_connection is never reset, so any later
+	 * Set only by the three-argument execute. lb_external_connection is never reset, so any later
 	 * one-argument call on the same instance also uses this connection.
 	 */
 	Connection conn = null;
@@ -86,7 +86,7 @@ public class GcssCompanyCustomizationInsertService implements Service {
 
 		// Marks the connection as owned by the caller. This service then neither commits nor
 		// returns it to the pool, and the caller decides the outcome.
-		lb_new_connection = true;
+		lb_external_connection = true;
 			
 		return execute(request);
 	
@@ -130,7 +130,7 @@ public class GcssCompanyCustomizationInsertService implements Service {
 		//======================================================================================//
 		//									  Establish the Connection 							//
 		//======================================================================================//
-		if (!lb_new_connection)
+		if (!lb_external_connection)
 			conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 		
 		
@@ -197,7 +197,7 @@ public class GcssCompanyCustomizationInsertService implements Service {
 		    }
 		    
 			// Only a connection this service opened is committed here.
-			if (!lb_new_connection)
+			if (!lb_external_connection)
 				conn.commit();
 
 		} catch (SQLException se) {
@@ -212,7 +212,7 @@ public class GcssCompanyCustomizationInsertService implements Service {
 
 			// After a commit this rollback changes nothing. On a non-SQL exception it discards the
 			// partial inserts before the connection goes back to the pool.
-			if (!lb_new_connection) {
+			if (!lb_external_connection) {
 				try {
 					conn.rollback();			
 				} finally {

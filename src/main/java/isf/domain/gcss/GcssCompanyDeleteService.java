@@ -54,9 +54,9 @@ public class GcssCompanyDeleteService implements Service {
 	//**********************************************************************************************************************************************//
 	//																					   Attributes //
 	//																		 		Transactional Attributes //
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 	/**
-	 * Set only by the three-argument execute. lb_new_connection is never reset, so later
+	 * Set only by the three-argument execute. lb_external_connection is never reset, so later
 	 * one-argument calls on this instance keep using it.
 	 */
 	Connection conn = null;
@@ -82,7 +82,7 @@ public class GcssCompanyDeleteService implements Service {
                 this.conn = conn;
                 // The caller owns the connection: no commit, no rollback in finally, and no return
                 // to the pool.
-                lb_new_connection = true;
+                lb_external_connection = true;
                 this.ls_request_user_id = ls_request_user_id;
 
                 return execute(request);
@@ -125,7 +125,7 @@ public class GcssCompanyDeleteService implements Service {
 		//======================================================================================//
 		//									  Establish the Connection 							//
 		//======================================================================================//
-                if(!lb_new_connection)
+                if(!lb_external_connection)
                     conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 		
 		
@@ -216,7 +216,7 @@ public class GcssCompanyDeleteService implements Service {
 		    }
 		    
                     // Only a connection this service opened is committed here.
-                    if(!lb_new_connection)
+                    if(!lb_external_connection)
                         conn.commit();
 
 		} catch (SQLException se) {
@@ -231,7 +231,7 @@ public class GcssCompanyDeleteService implements Service {
 
                         // On a BusinessRuleException this rollback discards child deletes already
                         // done, but only on a connection this service opened.
-                        if(!lb_new_connection) {
+                        if(!lb_external_connection) {
                             try {
                                 conn.rollback();
                             } finally {

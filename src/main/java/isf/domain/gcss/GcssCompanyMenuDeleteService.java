@@ -37,7 +37,7 @@ public class GcssCompanyMenuDeleteService implements Service {
     /**
      * Set true only by the five-argument execute, when the caller supplies the connection.
      */
-    boolean                	  lb_new_connection = false;
+    boolean                	  lb_external_connection = false;
     Connection            		  conn = null;
 
     /**
@@ -53,7 +53,7 @@ public class GcssCompanyMenuDeleteService implements Service {
 
 		// The caller then owns commit, rollback and release of the connection; this service does
 		// none of them.
-		this.lb_new_connection = true;
+		this.lb_external_connection = true;
 
 		return execute(request);
     }
@@ -75,7 +75,7 @@ public class GcssCompanyMenuDeleteService implements Service {
         }
         ResourceBundle rb = ResourceBundle.getBundle(strBundleClassName, new java.util.Locale(ls_request_language_code, ls_request_country_code));
  
-    	if(!lb_new_connection) {
+    	if(!lb_external_connection) {
         	conn = Pool.getInstance().getConnection(DB_PROFILE,this.getClass().getName()); 
         }
             
@@ -111,7 +111,7 @@ public class GcssCompanyMenuDeleteService implements Service {
 					}
 
                 // we only commit the changes inside the object that created the new connection.
-	    		if(!lb_new_connection) {
+	    		if(!lb_external_connection) {
     	    		// On a caller's connection the deletes stay pending until the caller commits.
     	    		conn.commit();
     	    	}
@@ -122,7 +122,7 @@ public class GcssCompanyMenuDeleteService implements Service {
          	    throw __ex;
 	         } finally {
 	          // only the object that took the connection from the pool releases it.
-		      if(!lb_new_connection) {
+		      if(!lb_external_connection) {
     	          // Undoes nothing after a commit; it covers exceptions that bypass the catch,
     	          // such as BusinessRuleException.
     	          try {

@@ -31,7 +31,7 @@ public class GcssCompanyMenuInsertService implements Service {
 	 * Set true only by the three-argument execute, when the caller supplies the connection; the
 	 * fields make one instance serve one call at a time.
 	 */
-	boolean                lb_new_connection = false;
+	boolean                lb_external_connection = false;
     Connection             conn = null;
 	String			ls_request_user_id = null;
 		
@@ -46,7 +46,7 @@ public class GcssCompanyMenuInsertService implements Service {
 
 		// The caller then owns commit, rollback and release; GcssCompanyInsertService relies on
 		// this to keep the menu in its own transaction.
-		this.lb_new_connection = true;
+		this.lb_external_connection = true;
 
 		return execute(request);
     	
@@ -63,7 +63,7 @@ public class GcssCompanyMenuInsertService implements Service {
         result=new GcssCompanyMenuResultDOMImpl();
 
 		// Use existing connection or set up a new one?
-		if(!lb_new_connection) {
+		if(!lb_external_connection) {
         	conn = Pool.getInstance().getConnection(DB_PROFILE,this.getClass().getName()); 
         }
             
@@ -115,7 +115,7 @@ public class GcssCompanyMenuInsertService implements Service {
 					}
 
                 // we only commit the changes inside the object that created the new connection.
-	    		if(!lb_new_connection) {
+	    		if(!lb_external_connection) {
     	    		// On a caller's connection the inserts stay pending until the caller commits.
     	    		conn.commit();
     	    	}
@@ -126,7 +126,7 @@ public class GcssCompanyMenuInsertService implements Service {
          	    throw __ex;
 	         } finally {
 	          // only the object that took the connection from the pool releases it.
-		      if(!lb_new_connection) {
+		      if(!lb_external_connection) {
     	          // Undoes nothing after a commit; it covers exceptions that bypass the catch.
     	          try {
     	          	conn.rollback();

@@ -42,7 +42,7 @@ public class GcssProfileDeleteService implements Service {
     ResourceBundle resourceBundle = null;
 
     // variables to maintain a connection
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
     Connection conn = null;
     String ls_request_user_id = null;
 
@@ -56,7 +56,7 @@ public class GcssProfileDeleteService implements Service {
     public Result execute(Request request, Connection conn, String ls_request_user_id)
             throws BusinessRuleException, SQLException, InvalidRequest, InvalidResult, GcgcCorruptedRegisterException, MissingMandatoryFieldException, InvalidValueFormatException {
         this.conn = conn;
-        this.lb_new_connection = true;
+        this.lb_external_connection = true;
         this.ls_request_user_id = ls_request_user_id;
         return execute(request);
     }
@@ -87,7 +87,7 @@ public class GcssProfileDeleteService implements Service {
 
 
         try {
-            if (!lb_new_connection)
+            if (!lb_external_connection)
                 conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 
             try {
@@ -150,7 +150,7 @@ public class GcssProfileDeleteService implements Service {
                 } // end for
 
                 // Only a pooled connection is committed here.
-                if (!lb_new_connection)
+                if (!lb_external_connection)
                     conn.commit();
                 responseDOM = (GcssProfileAuxiliaryDeleteResultDOMImpl) response;
             } catch (SQLException e) {
@@ -161,7 +161,7 @@ public class GcssProfileDeleteService implements Service {
                 throw e;
             }
         } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // After a commit this rollback has nothing left to undo. On any other exit,
                 // including BusinessRuleException, it discards the batch's uncommitted work.
                 try {

@@ -53,7 +53,7 @@ public class GcssProfileInsertService implements Service {
     private static final String NEW_USER_MENU = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><content></content>";
 
     // variables to maintain a connection
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
     Connection conn = null;
     String ls_request_user_id = null;
 
@@ -68,7 +68,7 @@ public class GcssProfileInsertService implements Service {
     public Result execute(Request request, Connection conn, String ls_request_user_id)
             throws BusinessRuleException, SQLException, InvalidRequest, InvalidResult, GcgcCorruptedRegisterException, MissingMandatoryFieldException, InvalidValueFormatException {
         this.conn = conn;
-        this.lb_new_connection = true;
+        this.lb_external_connection = true;
         this.ls_request_user_id = ls_request_user_id;
         return execute(request);
     }
@@ -100,7 +100,7 @@ public class GcssProfileInsertService implements Service {
 
 
         try {
-            if (!lb_new_connection)
+            if (!lb_external_connection)
                 conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
 
             try {
@@ -245,7 +245,7 @@ public class GcssProfileInsertService implements Service {
                 } // end for
 
                 // Only a pooled connection is committed here.
-                if (!lb_new_connection) {
+                if (!lb_external_connection) {
                     conn.commit();
                 }
                 responseDOM = (GcssProfileAuxiliaryInsertResultDOMImpl) response;
@@ -257,7 +257,7 @@ public class GcssProfileInsertService implements Service {
                 throw e;
             }
         } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // After a commit this rollback has nothing left to undo. On any other exit,
                 // including BusinessRuleException, it discards the batch's uncommitted work.
                 try {

@@ -63,7 +63,7 @@ public class GcssProfileMenuUpdateService implements Service
   String  resourceLogText = "-- GcssProfileMenuUpdate Mass Procedure --";
 
   boolean lb_process_elements = true;
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
   Connection conn = null;
   String ls_request_user_id = null;
   private class ErrorHandlerAux implements ErrorHandler
@@ -92,7 +92,7 @@ public class GcssProfileMenuUpdateService implements Service
   }
   public Result execute(Request req,Connection c, String ls_user_id) throws BusinessRuleException, SQLException, InvalidRequest, InvalidResult, GcgcCorruptedRegisterException,MissingMandatoryFieldException,InvalidValueFormatException{
     conn=c;
-    lb_new_connection = true;
+    lb_external_connection = true;
     ls_request_user_id = ls_user_id;
     return execute(req);
   }
@@ -172,7 +172,7 @@ public class GcssProfileMenuUpdateService implements Service
       
       try
       {
-        if(!lb_new_connection)
+        if(!lb_external_connection)
           conn = Pool.getInstance().getConnection(DB_PROFILE, getClass().getName());
         conn.setAutoCommit(false);
       }
@@ -301,7 +301,7 @@ public class GcssProfileMenuUpdateService implements Service
       }
         try
         {
-            if(!lb_new_connection && conn != null)
+            if(!lb_external_connection && conn != null)
             conn.commit();
         }
   catch (SQLException e)
@@ -317,7 +317,7 @@ public class GcssProfileMenuUpdateService implements Service
   {
     try
     {
-      if(!lb_new_connection && conn != null)
+      if(!lb_external_connection && conn != null)
         conn.rollback();
       try
       {
@@ -349,7 +349,7 @@ public class GcssProfileMenuUpdateService implements Service
       catch (java.io.IOException ioe)
       {
       }
-      if(!lb_new_connection)
+      if(!lb_external_connection)
         Pool.getInstance().freeConnection(DB_PROFILE, getClass().getName(), conn);
     }
   }

@@ -30,7 +30,7 @@ public class GcssUserCustomizationDeleteService implements Service {
   String ls_request_user_id = null;
   String ls_request_language_code = null;
   String ls_request_country_code = null;
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
   Connection conn = null;
 
   public Result execute(Request request, Connection connection, String par_request_user_id, String par_request_language_code, String par_request_country_code) throws BusinessRuleException, SQLException, isf.servlets.InvalidRequest, isf.servlets.InvalidResult, isf.persistence.GcgcCorruptedRegisterException, isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException {
@@ -39,7 +39,7 @@ public class GcssUserCustomizationDeleteService implements Service {
     ls_request_user_id = par_request_user_id;
     ls_request_language_code = par_request_language_code;
     ls_request_country_code = par_request_country_code;
-    lb_new_connection = true;
+    lb_external_connection = true;
     return execute(request);
   }
 
@@ -66,7 +66,7 @@ public class GcssUserCustomizationDeleteService implements Service {
     GcssUserCustomization ent = null;
     GcssUserCustomizationResultDOMImpl returnValue = null;
     
-    if (!lb_new_connection) {
+    if (!lb_external_connection) {
       conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
     }
     
@@ -110,7 +110,7 @@ public class GcssUserCustomizationDeleteService implements Service {
       } //for 
             
             //Commit the updates
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
         conn.commit();
       }
       //Generate the result and returns it
@@ -120,7 +120,7 @@ public class GcssUserCustomizationDeleteService implements Service {
             conn.rollback();
             throw e;
     } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
         try {
           conn.rollback();
         } finally {

@@ -23,14 +23,14 @@ public class GcssUserCustomizationInsertService implements Service {
   private static final String DB_PROFILE = isf.domain.gcss.GcssProperties.getDBProfile();
 
   String ls_request_user_id = null;
-  boolean lb_new_connection = false;
+  boolean lb_external_connection = false;
   Connection conn = null;
 
   // Función para integrar operaciones con otros servicios usando su conexión
   public Result execute (Request request, Connection connection, String par_request_user_id) throws BusinessRuleException, SQLException, isf.servlets.InvalidRequest, isf.servlets.InvalidResult, isf.persistence.GcgcCorruptedRegisterException, isf.servlets.MissingMandatoryFieldException, isf.servlets.InvalidValueFormatException {
 
     conn = connection;
-    lb_new_connection = true;
+    lb_external_connection = true;
     ls_request_user_id = par_request_user_id;
     return execute(request);
   }
@@ -49,7 +49,7 @@ public class GcssUserCustomizationInsertService implements Service {
         
     GcssUserCustomizationResultDOMImpl returnValue = null;
 
-    if (!lb_new_connection) {
+    if (!lb_external_connection) {
       conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
     }
 
@@ -104,7 +104,7 @@ public class GcssUserCustomizationInsertService implements Service {
         result.addGcssUserCustomization(entityResult);
       } //for 
       //Commit the updates
-      if (!lb_new_connection) {
+      if (!lb_external_connection) {
         conn.commit();
       }
       //Generate the result and returns it
@@ -114,7 +114,7 @@ public class GcssUserCustomizationInsertService implements Service {
       conn.rollback();
       throw e;
     } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
         try {
           conn.rollback();
         } finally {

@@ -35,7 +35,7 @@ public class GcssUserDeleteService implements Service {
     protected final static int ERR_CANT_FIND_ENTITY = 11;//Application error 11 (no existing instance on update)
     //error section end
     // true when the caller supplies the connection and owns the transaction
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
     Connection conn = null;
     String ls_request_user_id = null;
 
@@ -47,7 +47,7 @@ public class GcssUserDeleteService implements Service {
             InvalidRequest, InvalidResult, GcgcCorruptedRegisterException,
             MissingMandatoryFieldException, InvalidValueFormatException {
         conn = cnx;
-        lb_new_connection = true;
+        lb_external_connection = true;
         this.ls_request_user_id = ls_request_user_id;
         return (execute(request));
     }
@@ -63,7 +63,7 @@ public class GcssUserDeleteService implements Service {
         // The message locale is built from the request's language and country, so the bundle for
         // that language must hold key "11".
         ResourceBundle properties = ResourceBundle.getBundle(strBundleClassName, new java.util.Locale(request.getLanguage().getLanguageCode(), request.getCountry().getCountryCode()));
-        if (!lb_new_connection) {
+        if (!lb_external_connection) {
             conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
         }
 
@@ -114,7 +114,7 @@ public class GcssUserDeleteService implements Service {
             }//end for
             // Commit happens only after every user in the request has been deleted. With a zero
             // count nothing changes and the result is empty.
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 conn.commit();
             }
         } catch (java.sql.SQLException e) {
@@ -124,7 +124,7 @@ public class GcssUserDeleteService implements Service {
             conn.rollback();
             throw e;
         } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // After a commit this rollback has nothing left to undo. After any exception it
                 // discards the uncommitted deletes before the connection goes back to the pool.
                 try {

@@ -31,7 +31,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
     protected final static int ERR_CANT_FIND_ENTITY = 11;//Application error 11 (No existing instance on update)
     //error section end
     // true when the caller supplies the connection and owns the transaction
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
     Connection conn = null;
     String ls_request_user_id = null;
     String ls_request_country_code = null;
@@ -48,7 +48,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
         this.ls_request_user_id = ls_request_user_id;
         this.ls_request_country_code = ls_country_code;
         this.ls_request_language_code = ls_language_code;
-        lb_new_connection = true;
+        lb_external_connection = true;
         return (execute(request));
     }
 
@@ -71,7 +71,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
         // MissingResourceException instead.
         ResourceBundle properties = ResourceBundle.getBundle(strBundleClassName, new java.util.Locale(ls_request_language_code, ls_request_country_code));
 
-        if (!lb_new_connection) {
+        if (!lb_external_connection) {
             conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
         }
 
@@ -98,7 +98,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
                 gcssUserFunctionalGroup0.setFunctionalGroupId(new Long(gcssUserFunctionalGroup.getFunctionalGroupId()));
                 result.addGcssUserFunctionalGroup(gcssUserFunctionalGroup0);
             }//end for
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 conn.commit();
             }
         } catch (java.sql.SQLException e) {
@@ -108,7 +108,7 @@ public class GcssUserFunctionalGroupDeleteService implements Service {
             conn.rollback();
             throw e;
         } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // After a commit this rollback undoes nothing. After an exception it drops the
                 // uncommitted deletes before the connection returns to the pool.
                 try {

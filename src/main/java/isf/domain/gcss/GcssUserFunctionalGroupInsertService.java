@@ -26,7 +26,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
 
     private static final String DB_PROFILE = GcssProperties.getDBProfile();
     // true when the caller supplies the connection and owns the transaction
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
     Connection conn = null;
     String ls_request_user_id = null;
 
@@ -39,7 +39,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
             MissingMandatoryFieldException, InvalidValueFormatException {
         conn = cnx;
         this.ls_request_user_id = ls_request_user_id;
-        lb_new_connection = true;
+        lb_external_connection = true;
         return (execute(request));
     }
 
@@ -53,7 +53,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
         rq.validateMandatoryFields();//throws MissingMandatoryFieldException
 
         //BEGIN --Prepare Insert of [Insert Gcss User Functional Group]
-        if (!lb_new_connection) {
+        if (!lb_external_connection) {
             conn = Pool.getInstance().getConnection(DB_PROFILE, this.getClass().getName());
         }
 
@@ -119,7 +119,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
                 result.addGcssUserFunctionalGroup(gcssUserFunctionalGroup0);
             }//end for
             //END --Prepare Insert of [Insert Gcss User Functional Group]
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // Commit happens only after every entry has been inserted. With a zero count
                 // nothing is written and the result is empty.
                 conn.commit();
@@ -131,7 +131,7 @@ public class GcssUserFunctionalGroupInsertService implements Service {
             conn.rollback();
             throw e;
         } finally {
-            if (!lb_new_connection) {
+            if (!lb_external_connection) {
                 // After a commit this rollback undoes nothing. After an exception it discards the
                 // uncommitted inserts before the connection is freed.
                 try {

@@ -39,7 +39,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 	protected static final int ERR_CANT_FIND_ENTITY = 11;
 
 	/**True si se ha obtenido una conexión externa a la base de datos*/
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 
 	/**Conexión con la base de datos*/
 	Connection conn = null;
@@ -81,7 +81,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 		ls_request_country_code = str_country_id;
 		ls_request_language_code = str_lang_id;
 
-		lb_new_connection = true;
+		lb_external_connection = true;
 
 		return execute(r);
 	}
@@ -138,7 +138,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 		String updateUser = null;
 		String updateProgram = null;
 
-		if(!lb_new_connection)
+		if(!lb_external_connection)
 			conn = Pool.getInstance().getConnection(DB_PROFILE, getClass().getName());
 
 		// Actualiza cada uno de los registros borrándolo y volviéndolo a insertar con los atributos del XML.
@@ -235,7 +235,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 
 			} // fin for
 
-			if(!lb_new_connection)
+			if(!lb_external_connection)
 				conn.commit();
 		}
 		catch(SQLException sqle) {
@@ -243,7 +243,7 @@ public class GcssUserFunctionalGroupUpdateService implements Service  {
 			conn.rollback();
 			throw sqle;
 		} finally {
-			if(!lb_new_connection) {
+			if(!lb_external_connection) {
 				try {
 					conn.rollback();
 				} finally {

@@ -50,7 +50,7 @@ public class GcssUserInsertService implements Service  {
 	protected static final int ERR_CANT_FIND_COMPANY = 14;
 
 	/**True si se ha obtenido una conexión externa a la base de datos*/
-	boolean lb_new_connection = false;
+	boolean lb_external_connection = false;
 
 	/**Conexión con la base de datos*/
 	Connection conn = null;
@@ -79,7 +79,7 @@ public class GcssUserInsertService implements Service  {
 		InvalidValueFormatException {
 
 		conn = con;
-		lb_new_connection = true;
+		lb_external_connection = true;
 		ls_request_user_id = str_user_id;
 
 		return execute(r);
@@ -132,7 +132,7 @@ public class GcssUserInsertService implements Service  {
 		int requestGcssUserCount = 0;
 		boolean asignarFuncionalGroup = true;
 
-		if(!lb_new_connection)
+		if(!lb_external_connection)
 			conn = Pool.getInstance().getConnection(DB_PROFILE, getClass().getName());
 
 		try {
@@ -288,7 +288,7 @@ public class GcssUserInsertService implements Service  {
 
 			} // fin for
 
-			if(!lb_new_connection)
+			if(!lb_external_connection)
 				conn.commit();
 		}
 		catch(SQLException sqle) {
@@ -296,7 +296,7 @@ public class GcssUserInsertService implements Service  {
 			conn.rollback();
 			throw sqle;
 		} finally {
-			if(!lb_new_connection) {
+			if(!lb_external_connection) {
 				try {
 					conn.rollback();
 				} finally {

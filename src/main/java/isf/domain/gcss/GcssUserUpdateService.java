@@ -79,7 +79,7 @@ public class GcssUserUpdateService implements Service {
     /**
     * Flag indicating the kind of connection (new/shared) received in the execute method
     */
-    boolean lb_new_connection = false;
+    boolean lb_external_connection = false;
 
     /**
     * Local database connection, shared with the caller when one is supplied
@@ -125,7 +125,7 @@ public class GcssUserUpdateService implements Service {
     {
         conn = new_conn;
         ls_request_user_id = new_ls_request_user_id;
-        lb_new_connection = true;
+        lb_external_connection = true;
         return execute(request);
     }
 
@@ -175,7 +175,7 @@ public class GcssUserUpdateService implements Service {
         GcssFunctionalGroup functional_group = null;
 
         //new connection variable
-        if (!lb_new_connection) conn = Pool.getInstance ().getConnection (DB_PROFILE, this.getClass ().getName ());
+        if (!lb_external_connection) conn = Pool.getInstance ().getConnection (DB_PROFILE, this.getClass ().getName ());
 
         //transaction initialization
         try
@@ -354,7 +354,7 @@ public class GcssUserUpdateService implements Service {
 
             } // for
             //commit transaction
-            if (!lb_new_connection) conn.commit ();
+            if (!lb_external_connection) conn.commit ();
         }
         catch (SQLException e)
         {
@@ -366,7 +366,7 @@ public class GcssUserUpdateService implements Service {
         finally
         {
             //rollback transaction
-            if (!lb_new_connection)
+            if (!lb_external_connection)
             {
                 try
                 {
