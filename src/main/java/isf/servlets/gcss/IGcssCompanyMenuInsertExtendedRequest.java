@@ -35,10 +35,10 @@ public interface IGcssCompanyMenuInsertExtendedRequest extends Request, IValidab
          */
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new GcssCompanyMenu()});
 
-        protected __GcssCompanyMenuInsert__(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
+        protected __GcssCompanyMenuInsert__(String aliasName, boolean required, boolean repeatable) {
             // The flags arrive as required, repeatable but are handed to super as repeatable,
             // required; keep that order when adding constructors.
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            super(aliasName, repeatable, required);
         }
 
         public __GcssCompanyMenuInsert__() {
@@ -76,8 +76,8 @@ public interface IGcssCompanyMenuInsertExtendedRequest extends Request, IValidab
                     new isf.servlets.ExchangeVariable_Long("company_id", "COMPANY_ID", true)});
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new Menu()});
 
-        protected GcssCompanyMenu(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+        protected GcssCompanyMenu(String aliasName, boolean required, boolean repeatable) {
+            super(aliasName, repeatable, required);
         }
 
         public GcssCompanyMenu() {
@@ -113,8 +113,8 @@ public interface IGcssCompanyMenuInsertExtendedRequest extends Request, IValidab
 
             private int nInitialField;
 
-            protected Menu(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-                super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            protected Menu(String aliasName, boolean required, boolean repeatable) {
+                super(aliasName, repeatable, required);
                 // Here the menu value gets a third argument of true and the Menu structure is
                 // built as required; the update request builds both without them.
                 innerField = new isf.servlets.ExchangeVariable_String("menu", "MENU", true);
@@ -151,8 +151,8 @@ public interface IGcssCompanyMenuInsertExtendedRequest extends Request, IValidab
         private boolean bRemoved = false;
         private IGcssCompanyMenuInsertExtendedRequest oContainer;
 
-        protected GcssCompanyMenuIterator(IGcssCompanyMenuInsertExtendedRequest _p_ours_oContainer) {
-            this.oContainer = _p_ours_oContainer;
+        protected GcssCompanyMenuIterator(IGcssCompanyMenuInsertExtendedRequest container) {
+            this.oContainer = container;
         }
 
         public boolean hasNext() {

@@ -18,9 +18,9 @@ public interface IGcssCompanyMenuResult extends Result, IValidable {
 
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new GcssCompanyMenu()});
 
-        protected __GcssCompanyMenu__(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
+        protected __GcssCompanyMenu__(String aliasName, boolean required, boolean repeatable) {
             // Flags arrive as required, repeatable and reach super as repeatable, required.
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            super(aliasName, repeatable, required);
         }
 
         public __GcssCompanyMenu__() {
@@ -47,8 +47,8 @@ public interface IGcssCompanyMenuResult extends Result, IValidable {
 
         private int nInitialSimpleDefinition = appendSimpleDefinitions(new isf.servlets.ExchangeVariable[]{new isf.servlets.ExchangeVariable_Long("company_id", "COMPANY_ID", true)});
 
-        protected GcssCompanyMenu(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+        protected GcssCompanyMenu(String aliasName, boolean required, boolean repeatable) {
+            super(aliasName, repeatable, required);
         }
 
         public GcssCompanyMenu() {

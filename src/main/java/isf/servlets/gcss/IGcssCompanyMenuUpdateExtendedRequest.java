@@ -34,9 +34,9 @@ public interface IGcssCompanyMenuUpdateExtendedRequest extends Request, IValidab
          */
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new GcssCompanyMenu()});
 
-        protected __GcssCompanyMenuUpdate__(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
+        protected __GcssCompanyMenuUpdate__(String aliasName, boolean required, boolean repeatable) {
             // Parameters come in as required, repeatable but go to super as repeatable, required.
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            super(aliasName, repeatable, required);
         }
 
         public __GcssCompanyMenuUpdate__() {
@@ -71,8 +71,8 @@ public interface IGcssCompanyMenuUpdateExtendedRequest extends Request, IValidab
         private int nInitialSimpleDefinition = appendSimpleDefinitions(new isf.servlets.ExchangeVariable[]{new isf.servlets.ExchangeVariable_Long("company_id", "COMPANY_ID", true)});
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new Menu()});
 
-        protected GcssCompanyMenu(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+        protected GcssCompanyMenu(String aliasName, boolean required, boolean repeatable) {
+            super(aliasName, repeatable, required);
         }
 
         public GcssCompanyMenu() {
@@ -108,8 +108,8 @@ public interface IGcssCompanyMenuUpdateExtendedRequest extends Request, IValidab
 
             private int nInitialField;
 
-            protected Menu(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-                super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            protected Menu(String aliasName, boolean required, boolean repeatable) {
+                super(aliasName, repeatable, required);
                 // Unlike the insert request, the menu value has no third argument and the Menu
                 // structure below is built as not required.
                 innerField = new isf.servlets.ExchangeVariable_String("menu", "MENU");
@@ -146,8 +146,8 @@ public interface IGcssCompanyMenuUpdateExtendedRequest extends Request, IValidab
         private boolean bRemoved = false;
         private IGcssCompanyMenuUpdateExtendedRequest oContainer;
 
-        protected GcssCompanyMenuIterator(IGcssCompanyMenuUpdateExtendedRequest _p_ours_oContainer) {
-            this.oContainer = _p_ours_oContainer;
+        protected GcssCompanyMenuIterator(IGcssCompanyMenuUpdateExtendedRequest container) {
+            this.oContainer = container;
         }
 
         public boolean hasNext() {

@@ -18,10 +18,10 @@ public interface IGcssCompanyResourceUpdateResult extends Result, IValidable {
 
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new GcssCompanyResourceUpdate()});
 
-        protected __GcssCompanyResourceUpdate__(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
+        protected __GcssCompanyResourceUpdate__(String aliasName, boolean required, boolean repeatable) {
             // The two flags reach super as repeatable, required, the reverse of their parameter
             // order.
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            super(aliasName, repeatable, required);
         }
 
         public __GcssCompanyResourceUpdate__() {
@@ -48,8 +48,8 @@ public interface IGcssCompanyResourceUpdateResult extends Result, IValidable {
 
         private int nInitialSimpleDefinition = appendSimpleDefinitions(new isf.servlets.ExchangeVariable[]{new isf.servlets.ExchangeVariable_Long("company_id", "COMPANY_ID", true)});
 
-        protected GcssCompanyResourceUpdate(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+        protected GcssCompanyResourceUpdate(String aliasName, boolean required, boolean repeatable) {
+            super(aliasName, repeatable, required);
         }
 
         public GcssCompanyResourceUpdate() {

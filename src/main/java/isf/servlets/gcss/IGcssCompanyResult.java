@@ -18,10 +18,10 @@ public interface IGcssCompanyResult extends Result, IValidable {
 
         private int nInitialComplexDefinition = appendComplexDefinitions(new isf.servlets.ExchangeStructure[]{new GcssCompany()});
 
-        protected __GcssCompany__(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
+        protected __GcssCompany__(String aliasName, boolean required, boolean repeatable) {
             // The flags are handed to super as repeatable, required, the reverse of their
             // parameter order.
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+            super(aliasName, repeatable, required);
         }
 
         public __GcssCompany__() {
@@ -47,8 +47,8 @@ public interface IGcssCompanyResult extends Result, IValidable {
 
         private int nInitialSimpleDefinition = appendSimpleDefinitions(new isf.servlets.ExchangeVariable[]{new isf.servlets.ExchangeVariable_Long("company_id", "COMPANY_ID", true)});
 
-        protected GcssCompany(String _p_ours_aliasName, boolean _p_ours_required, boolean _p_ours_repeatable) {
-            super(_p_ours_aliasName, _p_ours_repeatable, _p_ours_required);
+        protected GcssCompany(String aliasName, boolean required, boolean repeatable) {
+            super(aliasName, repeatable, required);
         }
 
         public GcssCompany() {
