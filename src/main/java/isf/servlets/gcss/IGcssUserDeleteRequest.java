@@ -23,7 +23,7 @@ public interface IGcssUserDeleteRequest extends Request, IValidable
 	public static class __GcssUserDelete__
 		extends ExchangeStructure
 	{
-		/* Структура gcss_userDelete */
+		/* Structure gcss_userDelete */
 		private int nInitialComplexDefinition =
 			super.appendComplexDefinitions(
 				new ExchangeStructure[]
@@ -45,7 +45,7 @@ public interface IGcssUserDeleteRequest extends Request, IValidable
 		{
 			this("gcss_userDelete", false, false);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -68,7 +68,7 @@ public interface IGcssUserDeleteRequest extends Request, IValidable
 	public static class GcssUser
 		extends ExchangeStructure
 	{
-		/* Структура GcssUser */
+		/* Structure GcssUser */
 		private int nInitialSimpleDefinition =
 			super.appendSimpleDefinitions(
 				new ExchangeVariable[]
@@ -88,7 +88,7 @@ public interface IGcssUserDeleteRequest extends Request, IValidable
 			// false.
 			this("gcss_user", false, true);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

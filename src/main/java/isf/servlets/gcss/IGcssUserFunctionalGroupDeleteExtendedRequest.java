@@ -30,13 +30,13 @@ public interface IGcssUserFunctionalGroupDeleteExtendedRequest extends Request, 
 	public void removeGcssUserFunctionalGroup(int nIndex)
 		throws InvalidResult;
 	
-	// Контейнер транслюємо в Result
+	// Turns the container into a Result
 	public Result toResult( )
 		throws InvalidResult;
 	public static class __GcssUserFunctionalGroupDelete__
 		extends ExchangeStructure
 	{
-		/* Структура gcss_user_functional_groupDelete */
+		/* Structure gcss_user_functional_groupDelete */
 		private int nInitialComplexDefinition =
 			super.appendComplexDefinitions(
 				new ExchangeStructure[]
@@ -55,7 +55,7 @@ public interface IGcssUserFunctionalGroupDeleteExtendedRequest extends Request, 
 		{
 			this("gcss_user_functional_groupDelete", false, false);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -96,7 +96,7 @@ public interface IGcssUserFunctionalGroupDeleteExtendedRequest extends Request, 
 	public static class GcssUserFunctionalGroup
 		extends ExchangeStructure
 	{
-		/* Структура GcssUserFunctionalGroup */
+		/* Structure GcssUserFunctionalGroup */
 		private int nInitialSimpleDefinition =
 			super.appendSimpleDefinitions(
 				new ExchangeVariable[]
@@ -115,7 +115,7 @@ public interface IGcssUserFunctionalGroupDeleteExtendedRequest extends Request, 
 		{
 			this("gcss_user_functional_group", false, true);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

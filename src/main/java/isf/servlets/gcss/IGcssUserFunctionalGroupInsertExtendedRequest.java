@@ -31,13 +31,13 @@ public interface IGcssUserFunctionalGroupInsertExtendedRequest extends Request, 
 	public void removeGcssUserFunctionalGroup(int nIndex)
 		throws InvalidResult;
 	
-	// Контейнер транслюємо в Result
+	// Turns the container into a Result
 	public Result toResult( )
 		throws InvalidResult;
 	public static class __GcssUserFunctionalGroupInsert__
 		extends ExchangeStructure
 	{
-		/* Структура gcss_user_functional_groupInsert */
+		/* Structure gcss_user_functional_groupInsert */
 		private int nInitialComplexDefinition =
 			super.appendComplexDefinitions(
 				new ExchangeStructure[]
@@ -56,7 +56,7 @@ public interface IGcssUserFunctionalGroupInsertExtendedRequest extends Request, 
 		{
 			this("gcss_user_functional_groupInsert", false, false);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -98,7 +98,7 @@ public interface IGcssUserFunctionalGroupInsertExtendedRequest extends Request, 
 	public static class GcssUserFunctionalGroup
 		extends ExchangeStructure
 	{
-		/* Структура GcssUserFunctionalGroup */
+		/* Structure GcssUserFunctionalGroup */
 		private int nInitialSimpleDefinition =
 			super.appendSimpleDefinitions(
 				new ExchangeVariable[]
@@ -120,7 +120,7 @@ public interface IGcssUserFunctionalGroupInsertExtendedRequest extends Request, 
 			// Items are single-instanced; the container is not.
 			this("gcss_user_functional_group", false, true);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		

@@ -17,7 +17,7 @@ public interface IGcssUserFunctionalGroupResult extends Result, IValidable
 	public static class __GcssUserFunctionalGroup__
 		extends ExchangeStructure
 	{
-		/* Структура gcss_user_functional_group */
+		/* Structure gcss_user_functional_group */
 		private int nInitialComplexDefinition =
 			super.appendComplexDefinitions(
 				new ExchangeStructure[]
@@ -38,7 +38,7 @@ public interface IGcssUserFunctionalGroupResult extends Result, IValidable
 			// "gcss_user_functional_group".
 			this("gcss_user_functional_group", false, false);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
@@ -65,7 +65,7 @@ public interface IGcssUserFunctionalGroupResult extends Result, IValidable
 	public static class GcssUserFunctionalGroup
 		extends ExchangeStructure
 	{
-		/* Структура GcssUserFunctionalGroup */
+		/* Structure GcssUserFunctionalGroup */
 		private int nInitialSimpleDefinition =
 			super.appendSimpleDefinitions(
 				new ExchangeVariable[]
@@ -85,7 +85,7 @@ public interface IGcssUserFunctionalGroupResult extends Result, IValidable
 			// Items are single-instanced; the container is not.
 			this("gcss_user_functional_group", false, true);
 			
-			// Дозволяємо записувати поля
+			// Lets the fields be written
 			super.writeArranger(new StructureArrangerNudeImpl(this));
 		}
 		
