@@ -169,7 +169,7 @@ public class GcssProfileUpdateService implements Service {
             final_return.setProfileId(new Long(profile.getFunctionalGroupId())); 
 
             // Save the modified profile id in the result
-            ((GcssProfileAuxiliaryUpdateResultDOMImpl)(IGcssProfileAuxiliaryUpdateResult) result).addGcssProfileUpdate(final_return);
+            ((GcssProfileAuxiliaryUpdateResultDOMImpl) result).addGcssProfileUpdate(final_return);
                   }
             } // for count
 
